@@ -1,0 +1,28 @@
+package app.realizer;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+/**
+ * Exposes a Drawable as a DrawableLayer. Both paint methods draw the same way, and the bounds come
+ * straight from the wrapped drawable.
+ */
+class DrawableAdapter implements DrawableLayer {
+    private final Drawable drawable;
+
+    DrawableAdapter(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public void paintDrawable(Graphics2D graphics) {
+        this.drawable.paint(graphics);
+    }
+
+    public void paint(Graphics2D graphics) {
+        this.drawable.paint(graphics);
+    }
+
+    public Rectangle getBounds() {
+        return this.drawable.getBounds();
+    }
+}

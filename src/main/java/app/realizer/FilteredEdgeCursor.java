@@ -1,0 +1,59 @@
+package app.realizer;
+
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.Vertex;
+
+/**
+ * Walks the edges of start and routes each qualifying edge, stopping early whenever the router has
+ * pending work.
+ */
+final class FilteredEdgeCursor implements Advancer {
+    private final Vertex node;
+    private final NodeCursor edgeCursor;
+    private final EdgeRouter router;
+
+    FilteredEdgeCursor(EdgeRouter router, Vertex node, Vertex start) {
+        this.router = router;
+        this.node = node;
+        this.edgeCursor = start.edges();
+        this.edgeCursor.reset();
+    }
+
+    public boolean advance() {
+        boolean loopGuard = NodeRealizer.loopGuard;
+        boolean status;
+
+        while(true) {
+            if (this.edgeCursor.valid()) {
+                status = this.router.pending.isEmpty();
+                if (loopGuard) {
+                    break;
+                }
+
+                // Route edges only while nothing is pending.
+                if (status) {
+                    Node edge = this.edgeCursor.node();
+                    Vertex target = this.router.nodeMap.vertexOf(edge.key());
+                    // An edge is routed only if it is visible, its far vertex is not node, and
+                    // that vertex is either the router's source or not yet visited.
+                    if (!edge.isHidden() && (target == EdgeRouter.getSourceVertex(this.router) || !this.router.visited.get(target.index())) && target != this.node) {
+                        this.router.route(edge);
+                    }
+
+                    this.edgeCursor.step();
+                    if (!loopGuard) {
+                        continue;
+                    }
+                }
+            }
+
+            status = this.edgeCursor.valid();
+            break;
+        }
+
+        // Returns true once every edge is consumed. False means work became pending while edges
+        // remained.
+        return !status;
+    }
+}

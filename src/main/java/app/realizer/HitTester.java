@@ -1,0 +1,8 @@
+package app.realizer;
+
+public interface HitTester {
+    /**
+     * Returns true when the point (x, y) hits the given owner's port.
+     */
+    boolean contains(PortOwner owner, double x, double y);
+}

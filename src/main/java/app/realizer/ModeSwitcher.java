@@ -1,0 +1,32 @@
+package app.realizer;
+
+/**
+ * Sets the mode flag of a {@link NodeFigure} to one of two stored values.
+ */
+final class ModeSwitcher implements ModeToggle {
+  private final NodeFigure target;
+  private final boolean first;
+  private final boolean second;
+
+  /**
+   * With this constructor applyFirst always disables the mode and applySecond sets it to
+   * customize.
+   */
+  ModeSwitcher(NodeFigure target, boolean customize) {
+    this(target, false, customize);
+  }
+
+  ModeSwitcher(NodeFigure target, boolean first, boolean second) {
+    this.target = target;
+    this.first = first;
+    this.second = second;
+  }
+
+  public void applyFirst() {
+    target.setModeEnabled(first);
+  }
+
+  public void applySecond() {
+    target.setModeEnabled(second);
+  }
+}

@@ -1,0 +1,11 @@
+package app.realizer;
+
+import javax.swing.CellEditor;
+import javax.swing.JComponent;
+
+/**
+ * Supplies the Swing component used to edit a node's value.
+ */
+public interface NodeCellEditor extends CellEditor {
+	JComponent getNodeCellEditorComponent(TreeNode n, NodeRealizer nr, Object value, boolean isSelected);
+}

@@ -1,0 +1,37 @@
+package app.realizer;
+
+import J.graph.Node;
+import J.graph.NodeCursor;
+import J.graph.Vertex;
+
+final class PendingItemIterator implements StepTask {
+  private final NodeCursor cursor;
+  private final EdgeRouter router;
+
+  PendingItemIterator(EdgeRouter radiusCorrection, Vertex jd) {
+    router = radiusCorrection;
+    cursor = jd.nodeCursor();
+    cursor.toFirst();
+  }
+
+  /**
+   * Advances over the nodes until the router's queue gets an entry;
+   * returns true once the cursor is exhausted.
+   */
+  public boolean hasPendingItems() {
+    // Stops as soon as the queue is non-empty, so one call may consume zero or many nodes. Returns
+    // true only after every node has been visited.
+    while (cursor.ok() && router.queue.isEmpty()) {
+      Node node = cursor.node();
+      Vertex ds = router.vertexMap.vertexOf(node.target());
+      // Enqueued when the target maps to the start vertex, is unreachable, or the node is pinned.
+      if (ds == EdgeRouter.startVertex(router) || !router.reachable.get(ds.index()) || node.isPinned()) {
+        router.enqueue(node);
+      }
+
+      cursor.next();
+    }
+
+    return !cursor.ok();
+  }
+}

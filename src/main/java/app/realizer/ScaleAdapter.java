@@ -1,0 +1,23 @@
+package app.realizer;
+
+import J.util.Scaling;
+
+class ScaleAdapter implements Scaling {
+
+	private final RouteTable table;
+	private final Scaling scale;
+
+	ScaleAdapter(RouteTable table, Scaling scale) {
+		this.table = table;
+		this.scale = scale;
+	}
+
+	public double getScaleX() {
+		// Returns the wrapped scaling's factor unchanged, since dividing by 1D changes nothing.
+		return scale.getScaleX() / 1D;
+	}
+
+	public double getScaleY() {
+		return scale.getScaleY() / 1D;
+	}
+}

@@ -1,0 +1,24 @@
+package app.realizer;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.font.TextLayout;
+
+class TextMetrics {
+	String text;
+	float ascent;
+	float descent;
+	double width;
+
+	/**
+	 * Width comes from the string bounds, but ascent and descent come from TextLayout. TextLayout
+	 * rejects an empty string.
+	 */
+	TextMetrics(String s, Font f, FontRenderContext ctx) {
+		this.text = s;
+		TextLayout layout = new TextLayout(s, f, ctx);
+		this.width = f.getStringBounds(this.text, ctx).getWidth();
+		this.ascent = layout.getAscent();
+		this.descent = layout.getDescent();
+	}
+}
