@@ -1,0 +1,6 @@
+package app.graph;
+
+/** A cursor over edges. */
+public interface NodeCursor extends Cursor {
+  Node current();
+}

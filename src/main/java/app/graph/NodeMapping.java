@@ -1,0 +1,5 @@
+package app.graph;
+
+/** A value map over the vertices of a graph. */
+public interface NodeMapping extends NodeValueSource {
+}
