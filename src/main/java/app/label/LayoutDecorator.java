@@ -1,0 +1,6 @@
+package app.label;
+
+/** A layout stage that wraps another layout. */
+public interface LayoutDecorator extends LayoutParent {
+  LayoutParent getDecorated();
+}

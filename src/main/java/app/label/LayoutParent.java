@@ -1,0 +1,8 @@
+package app.label;
+
+/** A layout algorithm. */
+public interface LayoutParent {
+  void doLayout(LayoutGraph graph);
+
+  boolean canLayout(LayoutGraph graph);
+}
