@@ -1,0 +1,79 @@
+package app.realizer;
+
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeGraph;
+import app.graph.NodeList;
+import app.graph.NodeListCursor;
+import app.graph.Vertex;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A graph whose vertices and edges carry realizers; selection lives in the realizers. */
+public class Graph2D extends NodeGraph {
+  private final Map<Vertex, NodeRealizer> nodeRealizers = new HashMap<>();
+  private final Map<Node, EdgeRealizer> edgeRealizers = new HashMap<>();
+
+  public Vertex createNode() {
+    Vertex v = super.createNode();
+    nodeRealizers.put(v, new NodeRealizer());
+    return v;
+  }
+
+  /** Creates a vertex drawn by the given realizer. */
+  public Vertex createNode(NodeRealizer realizer) {
+    Vertex v = super.createNode();
+    nodeRealizers.put(v, realizer);
+    return v;
+  }
+
+  public Node createEdge(Vertex source, Vertex target) {
+    Node e = super.createEdge(source, target);
+    edgeRealizers.put(e, new EdgeRealizer());
+    return e;
+  }
+
+  public NodeRealizer getRealizer(Vertex v) {
+    return nodeRealizers.get(v);
+  }
+
+  public EdgeRealizer getEdgeRealizer(Node e) {
+    return edgeRealizers.get(e);
+  }
+
+  public void setRealizer(Vertex v, NodeRealizer realizer) {
+    nodeRealizers.put(v, realizer);
+  }
+
+  public void setRealizer(Node e, EdgeRealizer realizer) {
+    edgeRealizers.put(e, realizer);
+  }
+
+  public boolean isSelected(Vertex v) {
+    return getRealizer(v).isSelected();
+  }
+
+  public void setSelected(Vertex v, boolean selected) {
+    getRealizer(v).setSelected(selected);
+  }
+
+  public void setSelected(Node e, boolean selected) {
+    getEdgeRealizer(e).setSelected(selected);
+  }
+
+  public void setEdgesSelected(NodeCursor edges, boolean selected) {
+    for (edges.toFirst(); edges.ok(); edges.next()) {
+      setSelected(edges.current(), selected);
+    }
+  }
+
+  public NodeListCursor selectedNodes() {
+    NodeList selection = new NodeList();
+    for (NodeListCursor c = nodes(); c.ok(); c.next()) {
+      if (isSelected(c.current())) {
+        selection.add(c.current());
+      }
+    }
+    return selection.nodes();
+  }
+}
