@@ -17,11 +17,11 @@ class BendRemover extends ControlFlags {
 
 	public void doLayout(LayoutGraph graph) {
 		super.doLayout(graph);
-		NodeMap nodeMap = graph.lookup(this.getSelectionKey());
-		NodeCursor nodeCursor0 = graph.nodeCursor();
+		NodeMap nodeMap = graph.getDataProvider(this.getSelectionKey());
+		NodeCursor nodeCursor0 = graph.edges();
 
 		while (nodeCursor0.ok()) {
-			Node node = nodeCursor0.node();
+			Node node = nodeCursor0.current();
 			// Scope 0 processes every node. Otherwise only nodes the selection map marks true are
 			// processed, and a missing map selects none.
 			if (this.getScope() == 0 || nodeMap != null && nodeMap.getBool(node)) {

@@ -49,7 +49,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 	 * Corner strips are placed by their top-left location. Grid points are placed by their centre.
 	 */
 	private Vertex createCorner(Point point, double width, double height, NodeMapping bendFlags, LayoutGraph graph) {
-		Vertex vertex0 = graph.createVertex();
+		Vertex vertex0 = graph.createNode();
 		bendFlags.setBool(vertex0, true);
 		graph.setSize(vertex0, width, height);
 		graph.setLocation(vertex0, point);
@@ -64,7 +64,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 		if (vertex0 != null) {
 			return vertex0;
 		} else {
-			vertex0 = graph.createVertex();
+			vertex0 = graph.createNode();
 			bendFlags.setBool(vertex0, true);
 			graph.setSize(vertex0, width, height);
 			graph.setCenter(vertex0, point.getX(), point.getY());
@@ -82,7 +82,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 		// Without partition info, or without a ControlFlags decorator in the chain, only the core
 		// layout runs.
 		if (partitionInfo != null && partitionLayout != null) {
-			NodeMapping bendFlags = graph.createNodeMapping();
+			NodeMapping bendFlags = graph.createNodeMap();
 			// Extremes let the first row or column set the bounds. With no rows or no columns, the
 			// bounds stay at these extremes.
 			double gridLeft = Double.MAX_VALUE;
@@ -223,8 +223,8 @@ public class GridPartitionLayout extends LayoutWrapper {
 						}
 
 						Object preferenceKey = partitionLayout.getSelectionKey();
-						NodeMap layoutMap = graph.lookup(preferenceKey);
-						NodeMap overrideMap = graph.lookup(partitionLayout.getVertexSelectionKey());
+						NodeMap layoutMap = graph.getDataProvider(preferenceKey);
+						NodeMap overrideMap = graph.getDataProvider(partitionLayout.getVertexSelectionKey());
 						byte scope = partitionLayout.getScope();
 						// The core sees the step under the selection key with scope forced to 2.
 						// The original scope and map are restored afterwards.
@@ -234,13 +234,13 @@ public class GridPartitionLayout extends LayoutWrapper {
 						this.getCore().doLayout(graph);
 						// The undo runs while the helper vertices still exist.
 						undoRecorder.undo();
-						Cursor resultCursor = graph.vertexCursor();
+						Cursor resultCursor = graph.nodes();
 						boolean active = false;
 						int resetPhase;
 
 						while (true) {
 							if (((NodeListCursor)resultCursor).ok()) {
-								active = bendFlags.getBool(((NodeListCursor)resultCursor).vertex());
+								active = bendFlags.getBool(((NodeListCursor)resultCursor).current());
 								if (flag != 0) {
 									resetPhase = 1;
 									break;
@@ -249,7 +249,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 								// Every vertex flagged in bendFlags is a helper, so only those are
 								// removed before the mapping is disposed.
 								if (active) {
-									graph.removeVertex(((NodeListCursor)resultCursor).vertex());
+									graph.removeNode(((NodeListCursor)resultCursor).current());
 								}
 
 								((NodeListCursor)resultCursor).next();
@@ -266,7 +266,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 								graph.putData(preferenceKey, layoutMap);
 							}
 
-							graph.disposeNodeMapping(bendFlags);
+							graph.disposeNodeMap(bendFlags);
 							resultCursor = partitionInfo.getRows().cursor();
 							resetPhase = 0;
 							break;
@@ -327,18 +327,18 @@ public class GridPartitionLayout extends LayoutWrapper {
 	 */
 	private NodeList collectSelectedNodes(LayoutGraph graph) {
 		NodeList nodeList0 = new NodeList();
-		NodeMap nodeMap = graph.lookup(PartitionInfo.CELL_KEY);
+		NodeMap nodeMap = graph.getDataProvider(PartitionInfo.CELL_KEY);
 		if (GraphOptions.hasGroups(graph) && nodeMap != null) {
-			NodeListCursor nodeListCursor0 = graph.vertexCursor();
+			NodeListCursor nodeListCursor0 = graph.nodes();
 
 			do {
 				if (!nodeListCursor0.ok()) {
 					return nodeList0;
 				}
 
-				NodeInfo nodeInfo0 = (NodeInfo)nodeMap.get(nodeListCursor0.vertex());
+				NodeInfo nodeInfo0 = (NodeInfo)nodeMap.get(nodeListCursor0.current());
 				if (nodeInfo0 != null && nodeInfo0.isSpanning()) {
-					nodeList0.add(nodeListCursor0.vertex());
+					nodeList0.add(nodeListCursor0.current());
 				}
 
 				nodeListCursor0.next();
