@@ -18,6 +18,14 @@ public class ControlFlags extends LayoutWrapper {
 	public ControlFlags() {
 	}
 
+	/**
+	 * A stage that runs its core, then adds elbow points so the paths of the edges in its scope
+	 * are orthogonal.
+	 */
+	public static ControlFlags createBendRemover() {
+		return new BendRemover(null);
+	}
+
 	public void doLayout(LayoutGraph graph) {
 		if (this.getCore() != null) {
 			this.getCore().doLayout(graph);

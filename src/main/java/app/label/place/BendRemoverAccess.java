@@ -1,0 +1,7 @@
+package app.label.place;
+
+/** Token of a package constructor; callers pass null. */
+final class BendRemoverAccess {
+	private BendRemoverAccess() {
+	}
+}
