@@ -1,0 +1,5 @@
+package app.label.place;
+
+/** The outer instance a comparator keeps. */
+class GraphHolder {
+}
