@@ -1,6 +1,6 @@
 package app.realizer;
 
-import J.geom.Port;
+import app.geom.Port;
 
 /**
  * Creates an editor for a given context.

@@ -76,4 +76,18 @@ public class Graph2D extends NodeGraph {
     }
     return selection.nodes();
   }
+
+  /**
+   * Keeps copies of the realizers of the given vertices and edges (either cursor may be null);
+   * undo puts the copies in, redo the realizers they replaced. With restoreValues the realizer put
+   * in first takes the values of the one it replaces.
+   */
+  public AbstractUndoEdit createRealizerEdit(NodeListCursor vertices, NodeCursor edges, boolean restoreValues) {
+    return new RealizerUndoEdit(this, vertices, edges, restoreValues);
+  }
+
+  /** The edit of inserting v: undo removes v with its edges, redo inserts them again. */
+  public AbstractUndoEdit createInsertionEdit(Vertex v) {
+    return new NodeRemovalEdit(this, v);
+  }
 }

@@ -4,5 +4,5 @@ public interface HitTester {
     /**
      * Returns true when the point (x, y) hits the given owner's port.
      */
-    boolean contains(PortOwner owner, double x, double y);
+    boolean contains(NodePort owner, double x, double y);
 }

@@ -1,5 +1,10 @@
 package app.realizer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+
 /**
  * The drawing of a vertex: its box and how it looks. Its state is a copy of its values.
  */
@@ -13,6 +18,10 @@ public class NodeRealizer {
   private double height = 30;
   private boolean selected;
   private boolean dirty;
+  private Color fillColor = Color.WHITE;
+  private Color lineColor = Color.BLACK;
+  private Color textColor = Color.BLACK;
+  private LineType lineType = LineType.LINE_1;
 
   public NodeRealizer() {
   }
@@ -37,6 +46,10 @@ public class NodeRealizer {
     height = r.height;
     selected = r.selected;
     dirty = r.dirty;
+    fillColor = r.fillColor;
+    lineColor = r.lineColor;
+    textColor = r.textColor;
+    lineType = r.lineType;
   }
 
   public double getX() {
@@ -96,5 +109,72 @@ public class NodeRealizer {
 
   public void setDirty(boolean dirty) {
     this.dirty = dirty;
+  }
+
+  public Color getFillColor() {
+    return fillColor;
+  }
+
+  public void setFillColor(Color color) {
+    fillColor = color;
+  }
+
+  public Color getLineColor() {
+    return lineColor;
+  }
+
+  public void setLineColor(Color color) {
+    lineColor = color;
+  }
+
+  public Color getTextColor() {
+    return textColor;
+  }
+
+  public void setTextColor(Color color) {
+    textColor = color;
+  }
+
+  public LineType getLineType() {
+    return lineType;
+  }
+
+  public void setLineType(LineType lineType) {
+    this.lineType = lineType;
+  }
+
+  /** Fills the box and draws its border; a null color leaves that part out. */
+  public void paint(Graphics2D gfx) {
+    Rectangle2D box = new Rectangle2D.Double(x, y, width, height);
+    if (fillColor != null) {
+      gfx.setColor(fillColor);
+      gfx.fill(box);
+    }
+    if (lineColor != null) {
+      gfx.setColor(lineColor);
+      gfx.setStroke(lineType);
+      gfx.draw(box);
+    }
+  }
+
+  /**
+   * Stores in result where the line from (px, py) inside the box towards (vx, vy) outside it
+   * crosses the border; false when the two points do not lie on either side.
+   */
+  public boolean findIntersection(double px, double py, double vx, double vy, Point2D result) {
+    if (!contains(px, py) || contains(vx, vy)) {
+      return false;
+    }
+    double dx = vx - px;
+    double dy = vy - py;
+    double t = 1;
+    if (dx != 0) {
+      t = Math.min(t, ((dx > 0 ? x + width : x) - px) / dx);
+    }
+    if (dy != 0) {
+      t = Math.min(t, ((dy > 0 ? y + height : y) - py) / dy);
+    }
+    result.setLocation(px + t * dx, py + t * dy);
+    return true;
   }
 }

@@ -1,15 +1,15 @@
 package app.realizer;
 
-import J.graph.Graph;
-import J.graph.Vertex;
+import app.graph.NodeGraph;
+import app.graph.Vertex;
 
-class NodeRemovalEdit extends UndoableOperation {
+class NodeRemovalEdit extends AbstractUndoEdit {
 
   Vertex node;
 
-  Graph graph;
+  NodeGraph graph;
 
-  NodeRemovalEdit(Graph graph, Vertex node) {
+  NodeRemovalEdit(NodeGraph graph, Vertex node) {
     this.node = node;
     this.graph = graph;
   }

@@ -16,9 +16,9 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
   /**
    * Shared base style from which every adapter's own style is built.
    */
-  private static final NodeFigure defaultStyle = createDefaultStyle();
+  private static final NodeRealizer defaultStyle = createDefaultStyle();
 
-  private final NodeFigure style;
+  private final NodeRealizer style;
   private final boolean hasContainsTest;
   private final boolean hasIntersectionTest;
   private final boolean hasPainter;
@@ -28,9 +28,9 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
     style = createStyle(map);
     // A capability is on only when the map holds, under the type's Class key, an instance of that
     // type; Class objects are loaded once and cached statically.
-    hasContainsTest = isKeyBound(containsTestType == null ? (containsTestType = loadClass("J.Q.EF")) : containsTestType, map);
-    hasIntersectionTest = isKeyBound(intersectionTestType == null ? (intersectionTestType = loadClass("J.Q.tW")) : intersectionTestType, map);
-    hasPainter = isKeyBound(paintType == null ? (paintType = loadClass("J.Q.tR")) : paintType, map);
+    hasContainsTest = isKeyBound(containsTestType == null ? (containsTestType = loadClass("app.realizer.EF")) : containsTestType, map);
+    hasIntersectionTest = isKeyBound(intersectionTestType == null ? (intersectionTestType = loadClass("app.realizer.tW")) : intersectionTestType, map);
+    hasPainter = isKeyBound(paintType == null ? (paintType = loadClass("app.realizer.tR")) : paintType, map);
   }
 
   public boolean isTemporary() {
@@ -52,7 +52,7 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
 
   public void paint(NodePort port, Graphics2D gfx) {
     if (hasPainter) {
-      NodeFigure r = resolve(port);
+      NodeRealizer r = resolve(port);
       // Selection is drawn only for temporary adapters.
       r.setSelected(isTemporary() && NodePort.isSelectedIn(port, gfx));
       r.paint(gfx);
@@ -101,7 +101,7 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
     this.style.setLineType(style);
   }
 
-  protected NodeFigure configure(NodeFigure r, NodePort port) {
+  protected NodeRealizer configure(NodeRealizer r, NodePort port) {
     // Builds a new registry from r on every call, storing the port under PORT_KEY and the port's
     // owner.
     RealizerRegistry config = new RealizerRegistry(r);
@@ -111,7 +111,7 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
     return config;
   }
 
-  private NodeFigure resolve(NodePort port) {
+  private NodeRealizer resolve(NodePort port) {
     return configure(style, port);
   }
 
@@ -119,7 +119,7 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
    * Base style has zero size, null colors and no labels; labels are removed from index 0 until
    * none remain.
    */
-  private static NodeFigure createDefaultStyle() {
+  private static NodeRealizer createDefaultStyle() {
     RealizerRegistry r = new RealizerRegistry();
     r.setSize(0.0D, 0.0D);
     r.setFillColor((Color) null);
@@ -133,11 +133,11 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
     return r;
   }
 
-  private static NodeFigure createStyle(Map map) {
+  private static NodeRealizer createStyle(Map map) {
     // Puts a DefaultStyleProvider into the caller's map when none is bound, so the passed map is
     // changed.
-    if (!isKeyBound(defaultStyleType == null ? (defaultStyleType = loadClass("J.Q.dp")) : defaultStyleType, map)) {
-      map.put(defaultStyleType == null ? (defaultStyleType = loadClass("J.Q.dp")) : defaultStyleType, new DefaultStyleProvider());
+    if (!isKeyBound(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.dp")) : defaultStyleType, map)) {
+      map.put(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.dp")) : defaultStyleType, new DefaultStyleProvider());
     }
 
     RealizerRegistry r = new RealizerRegistry(defaultStyle);

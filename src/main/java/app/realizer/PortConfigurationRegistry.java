@@ -54,7 +54,7 @@ public final class PortConfigurationRegistry {
      * An unknown name throws IllegalArgumentException. An owner already holding this configuration
      * is left untouched.
      */
-    public void applyConfiguration(PortOwner owner, String name) {
+    public void applyConfiguration(NodePort owner, String name) {
         PortConfiguration configuration = (PortConfiguration)this.configurations.get(name);
         if (configuration == null) {
             throw new IllegalArgumentException("NodePort configuration does not exist: \"" + name + "\"");

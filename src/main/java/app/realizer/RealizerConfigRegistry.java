@@ -5,8 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import J.Q.J.ea;
-
 /**
  * A registry for realizer configurations that are registered under string names.
  *
@@ -24,6 +22,10 @@ public final class RealizerConfigRegistry {
     // A live read-only view of the map's key set, so the names follow every later add and remove
     // without being rebuilt.
     configNames = Collections.unmodifiableSet(configs.keySet());
+  }
+
+  RealizerConfigRegistry(AccessToken token) {
+    this();
   }
 
   /**

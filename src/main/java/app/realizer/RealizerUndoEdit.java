@@ -29,8 +29,8 @@ class RealizerUndoEdit extends AbstractUndoEdit {
         this.savedRealizers = new Hashtable(2 * (vertexCount + nodeCount));
         // Keep copies of the current realizers so undo can swap them back in.
         if (vertices != null) {
-            while(vertices.valid()) {
-                this.savedRealizers.put(vertices.vertex(), graph.getRealizer(vertices.vertex()).copy());
+            while(vertices.ok()) {
+                this.savedRealizers.put(vertices.current(), graph.getRealizer(vertices.current()).copy());
                 vertices.next();
                 if (loopGuard) {
                     return;
@@ -39,10 +39,10 @@ class RealizerUndoEdit extends AbstractUndoEdit {
         }
 
         if (nodes != null) {
-            while(nodes.valid()) {
+            while(nodes.ok()) {
                 // Copies are stored, so later edits to the live realizer leave the snapshot
                 // unchanged.
-                this.savedRealizers.put(nodes.node(), graph.getEdgeRealizer(nodes.node()).copy());
+                this.savedRealizers.put(nodes.current(), graph.getEdgeRealizer(nodes.current()).copy());
                 nodes.next();
                 if (loopGuard) {
                     return;

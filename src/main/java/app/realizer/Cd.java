@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Any further part of a realizer configuration. */
+public interface Cd {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The constraint of a routing context. */
+public interface Constraint {
+}

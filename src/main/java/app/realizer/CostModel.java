@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The costs of a routing context. */
+public interface CostModel {
+}

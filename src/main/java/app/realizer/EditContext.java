@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** What an editor is created for. */
+public interface EditContext {
+}

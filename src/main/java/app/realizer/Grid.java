@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The grid of a routing context. */
+public interface Grid {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Edits the labels of a port. */
+public interface LabelEditor {
+}

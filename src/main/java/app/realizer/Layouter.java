@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The layouter of a routing context. */
+public interface Layouter {
+}

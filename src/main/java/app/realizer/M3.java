@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The font part of a realizer configuration. */
+public interface M3 {
+}

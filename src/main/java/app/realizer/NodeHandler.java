@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The node part of a port configuration. */
+public interface NodeHandler {
+}

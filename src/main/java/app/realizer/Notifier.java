@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The notifier of a routing context. */
+public interface Notifier {
+}

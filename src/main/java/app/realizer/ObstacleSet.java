@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The obstacles of a routing context. */
+public interface ObstacleSet {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Decorates a port. */
+public interface PortDecorator {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Renders the routes of a routing context. */
+public interface Renderer {
+}

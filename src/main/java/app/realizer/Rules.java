@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The rules of a routing context. */
+public interface Rules {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Selects what a routing context routes. */
+public interface Selector {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The sizer of a routing context. */
+public interface Sizer {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The spacing of a routing context. */
+public interface Spacing {
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The hierarchy part of a realizer configuration. */
+public interface ea {
+}

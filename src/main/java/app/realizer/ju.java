@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The color part of a realizer configuration. */
+public interface ju {
+}
