@@ -36,6 +36,10 @@ public class Geometry {
     return height;
   }
 
+  public Size getSize() {
+    return new Size(width, height);
+  }
+
   public double getUpX() {
     return upX;
   }

@@ -21,6 +21,7 @@ public class LayoutGraph extends NodeGraph {
   private final Map<Node, Point[]> ports = new HashMap<>();
   private final Map<Node, List<Point>> bends = new HashMap<>();
   private final Map<Object, NodeMap> data = new HashMap<>();
+  private final Map<Node, EdgeLabelLayout[]> labels = new HashMap<>();
 
   private double[] box(Vertex v) {
     return boxes.computeIfAbsent(v, k -> new double[4]);
@@ -94,6 +95,23 @@ public class LayoutGraph extends NodeGraph {
   private Point relative(Vertex v, Point p) {
     double[] b = box(v);
     return new Point(p.x - b[0] - b[2] / 2, p.y - b[1] - b[3] / 2);
+  }
+
+  public NodeLayout getNodeLayout(Vertex v) {
+    return new NodeLayout(this, v);
+  }
+
+  public EdgeLayout getEdgeLayout(Node e) {
+    return new EdgeLayout(this, e);
+  }
+
+  /** The edge's labels; none when they were never set. */
+  public EdgeLabelLayout[] getLabelLayouts(Node e) {
+    return labels.getOrDefault(e, new EdgeLabelLayout[0]);
+  }
+
+  public void setLabelLayouts(Node e, EdgeLabelLayout... layouts) {
+    labels.put(e, layouts);
   }
 
   /** The data map registered under the key, or null. */
