@@ -3,7 +3,7 @@ package app.mirira;
 import app.geom.Geometry;
 import app.geom.Port;
 import app.geom.Size;
-import app.graph.EdgeCursor;
+import app.graph.NodeCursor;
 import app.graph.Node;
 import app.graph.NodeMap;
 import app.layout.EdgeLabelLayout;
@@ -46,12 +46,12 @@ class LabelCrossingStage extends PartitionStage
     final LayoutGraph graph = context.getGraph();
     // Without this map, every label costs 1.0.
     final NodeMap factors = graph.
-            getMap(
+            getDataProvider(
             "y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY" );
-    final NodeMap ignore = graph.getMap(
+    final NodeMap ignore = graph.getDataProvider(
             IGNORE_LABEL_KEY );
 
-    for( final EdgeCursor nc = graph.
+    for( final NodeCursor nc = graph.
             edges();
             nc.ok(); ) {
       final Node n = nc.current();
@@ -97,7 +97,7 @@ class LabelCrossingStage extends PartitionStage
           final NodeLayout source,
           final NodeLayout target,
           final double crossingCost ) {
-    final Port bnds = geometry( r, nl, source, target ).getBoundingBox();
+    final Port bnds = geometry( r, nl, source, target ).getBounds();
     return new Port(
             bnds.getX() - crossingCost, bnds.getY() - crossingCost,
             bnds.getWidth() + 2 * crossingCost, bnds.getHeight() + 2 * crossingCost );

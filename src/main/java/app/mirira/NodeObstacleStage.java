@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geom.Port;
-import app.graph.NodeCursor;
+import app.graph.NodeListCursor;
 import app.graph.Vertex;
 import app.layout.LayoutGraph;
 import app.layout.NodeInsets;
@@ -28,7 +28,7 @@ class NodeObstacleStage extends PartitionStage
     final LayoutGraph graph = context.getGraph();
     final double obspace = context.getRouter().getObstacleDistance();
     if( obspace > 0.0d || NodeInsets.hasInsets( graph ) ) {
-      for( final NodeCursor nc = graph.nodes(); nc.ok(); ) {
+      for( final NodeListCursor nc = graph.nodes(); nc.ok(); ) {
         final Vertex node = nc.current();
         if( !context.getExclusions().containsVertex( node ) ) {
           final Port bounds = graph.getBounds( node );
