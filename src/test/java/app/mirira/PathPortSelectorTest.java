@@ -81,8 +81,10 @@ public class PathPortSelectorTest {
     handler.assign(null, FE);
     assertEquals(List.of(E, N, S), new PathPortSelector(e, rules).getAllCandidates(true));
     assertEquals(List.of(E), new PathPortSelector(g.createEdge(s, t), rules).getAllCandidates(true));
-    handler.assign(null, E);
-    new PathPortSelector(e, rules).assignEdges(path, List.of(E, FE), true);
+    PathPortSelector sel = new PathPortSelector(e, rules);
+    sel.assignEdges(path, List.of(E, FE), true);
+    assertEquals(E, handler.getAssigned(path));
+    sel.assignEdges(path, List.of(E, FE), true);
     assertEquals(FE, handler.getAssigned(path));
   }
 }
