@@ -1,0 +1,9 @@
+package diagram.base;
+
+public interface Cursor {
+    boolean ok();
+
+    Object current();
+
+    void next();
+}

@@ -1,0 +1,7 @@
+package diagram.base;
+
+/**
+ * A path of edges, as held by a layout node.
+ */
+public interface EdgeCursor {
+}
