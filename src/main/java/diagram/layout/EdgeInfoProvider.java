@@ -1,0 +1,5 @@
+package diagram.layout;
+
+interface EdgeInfoProvider {
+    EdgeInfo getInfo(diagram.base.Node edge);
+}

@@ -1,0 +1,7 @@
+package diagram.layout;
+
+/**
+ * The layer into which junctions are created.
+ */
+class Layer {
+}

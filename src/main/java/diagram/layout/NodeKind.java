@@ -1,0 +1,5 @@
+package diagram.layout;
+
+enum NodeKind {
+    WRAPPED
+}

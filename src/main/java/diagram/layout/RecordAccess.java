@@ -1,0 +1,6 @@
+package diagram.layout;
+
+final class RecordAccess {
+    private RecordAccess() {
+    }
+}

@@ -1,0 +1,8 @@
+package diagram.layout;
+
+final class RuntimeFlags {
+    static boolean active;
+
+    private RuntimeFlags() {
+    }
+}

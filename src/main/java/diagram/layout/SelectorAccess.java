@@ -1,0 +1,6 @@
+package diagram.layout;
+
+final class SelectorAccess {
+    private SelectorAccess() {
+    }
+}

@@ -1,0 +1,7 @@
+package diagram.layout;
+
+interface SplitOperation {
+    void detachEdges(LayoutGraph layoutGraph);
+
+    boolean hasConflict(EdgeInfoProvider provider);
+}
