@@ -108,7 +108,7 @@ class SwimlaneLayout extends StripLayout {
         }
         // upperExtent is the distance above the axis including the top inset; lowerExtent is the
         // distance below it including the bottom inset.
-        bounds = new diagram.geom.Rectangle(-LabelMetrics.insets().left, yMin - LabelMetrics.insets().top, extentX, (yMax - yMin) + LabelMetrics.insets().top + LabelMetrics.insets().bottom);
+        bounds = new diagram.geom.Rectangle(-LabelMetrics.insets().left, yMin - LabelMetrics.insets().top, extentX + LabelMetrics.insets().left, (yMax - yMin) + LabelMetrics.insets().top + LabelMetrics.insets().bottom);
         upperExtent = Math.abs(bounds.getY());
         lowerExtent = bounds.getY() + bounds.getHeight();
         // Shifts every position by the bounds origin so the top-left inset corner becomes (0,0).
