@@ -24,28 +24,28 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		this.added =  new ArrayList();
 	}
 
-	ArrayList getAdded() {
+	ArrayList getSinks() {
 		return this.added;
 	}
 
 	// Called for each pair of overlapping items; marks the port edge that should be rerouted.
 	public void visit(Object o0, Object o1) {
 		int flag = ControlFlags.flag;
-		PortEdge portEdge0 = null;
-		PortEdge portEdge1 = null;
+		Candidate portEdge0 = null;
+		Candidate portEdge1 = null;
 		Edge edge = null;
 		// Normalises the pair. A single port edge always lands in portEdge0 and the other item in
 		// edge. When neither item is a port edge, only the placement option handling at the end
 		// applies.
-		if (o0 instanceof PortEdge) {
-			portEdge0 = (PortEdge)o0;
-			if (o1 instanceof PortEdge) {
-				portEdge1 = (PortEdge)o1;
+		if (o0 instanceof Candidate) {
+			portEdge0 = (Candidate)o0;
+			if (o1 instanceof Candidate) {
+				portEdge1 = (Candidate)o1;
 			} else {
 				edge = (Edge)o1;
 			}
-		} else if (o1 instanceof PortEdge) {
-			portEdge0 = (PortEdge)o1;
+		} else if (o1 instanceof Candidate) {
+			portEdge0 = (Candidate)o1;
 			edge = (Edge)o0;
 		}
 
@@ -58,8 +58,8 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 			// Two edges of the same node only set the conflict flag. This needs a positive weight
 			// and a blocking crossing, and neither edge is marked.
-			if (portEdge0.getNode() == portEdge1.getNode()) {
-				LabelInfo labelInfo = this.router.labelInfo(portEdge0.getNode());
+			if (portEdge0.getEdge() == portEdge1.getEdge()) {
+				LabelInfo labelInfo = this.router.labelInfo(portEdge0.getEdge());
 				if (!(labelInfo.getSameNodeWeight() > 0.0D) || !this.isBlocked(portEdge0, portEdge1)) {
 					return;
 				}
@@ -76,7 +76,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 			// Marks portEdge1 when it is movable and either portEdge0 is fixed or portEdge0's node
 			// has more candidates. Otherwise portEdge0 is marked.
-			if (portEdge1.isMovable() && (!portEdge0.isMovable() || this.router.candidatesOf(portEdge0.getNode()).length > this.router.candidatesOf(portEdge1.getNode()).length)) {
+			if (portEdge1.isMovable() && (!portEdge0.isMovable() || this.router.candidatesOf(portEdge0.getEdge()).length > this.router.candidatesOf(portEdge1.getEdge()).length)) {
 				PathRouter.markCandidateOf(this.router, portEdge1);
 				if (flag == 0) {
 					return;
@@ -94,15 +94,15 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 				return;
 			}
 
-			LabelInfo labelInfo = this.router.labelInfo(portEdge0.getNode());
-			if (edge instanceof OverlapRecord) {
-				OverlapRecord overlapRecord = (OverlapRecord)edge;
-				Node node = portEdge0.getNode();
-				if (OverlapRecord.isNodeRecord(overlapRecord)) {
+			LabelInfo labelInfo = this.router.labelInfo(portEdge0.getEdge());
+			if (edge instanceof Corridor) {
+				Corridor overlapRecord = (Corridor)edge;
+				Node node = portEdge0.getEdge();
+				if (Corridor.isBlocked(overlapRecord)) {
 					boolean turn = labelInfo.getNodeWeight() > 0.0D;
-					Port port = overlapRecord.getPort();
-					boolean inSource = node.source() == OverlapRecord.ownerOf(overlapRecord);
-					boolean inTarget = node.target() == OverlapRecord.ownerOf(overlapRecord);
+					Port port = overlapRecord.getArea();
+					boolean inSource = node.source() == Corridor.vertexOf(overlapRecord);
+					boolean inTarget = node.target() == Corridor.vertexOf(overlapRecord);
 					// The record's owner is both the source and the target of the node.
 					if (inSource && inTarget) {
 						if (!turn || !this.canTurnAt(portEdge0, overlapRecord, false)) {
@@ -180,13 +180,13 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 			// Options are collected rather than marked. The list is not deduplicated, so an option
 			// appears once per overlap.
-			if (edge instanceof PlacementOption) {
+			if (edge instanceof EdgeSink) {
 				if (!(labelInfo.getOptionWeight() > 0.0D)) {
 					return;
 				}
 
 				this.added.add(edge);
-				((PlacementOption)edge).addOverlap(portEdge0);
+				((EdgeSink)edge).addConflict(portEdge0);
 				if (flag == 0) {
 					return;
 				}
@@ -203,29 +203,29 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		}
 
 		// Here the other item must be an Edge, or the cast fails.
-		if (o0 instanceof PlacementOption) {
+		if (o0 instanceof EdgeSink) {
 			this.added.add(o0);
-			((PlacementOption)o0).addOverlap((Edge)o1);
+			((EdgeSink)o0).addConflict((Edge)o1);
 		}
 
-		if (o1 instanceof PlacementOption) {
+		if (o1 instanceof EdgeSink) {
 			this.added.add(o1);
-			((PlacementOption)o1).addOverlap((Edge)o0);
+			((EdgeSink)o1).addConflict((Edge)o0);
 		}
 
 	}
 
-	private boolean isAdjacent(PortEdge portEdge0, PortEdge portEdge1) {
+	private boolean isAdjacent(Candidate portEdge0, Candidate portEdge1) {
 		// Edges whose indices differ by at most one count as adjacent and never block each other.
-		return Math.abs(PortEdge.indexOf(portEdge0) - PortEdge.indexOf(portEdge1)) <= 1;
+		return Math.abs(portEdge0.getIndex() - portEdge1.getIndex()) <= 1;
 	}
 
-	private boolean isBlocked(PortEdge portEdge0, PortEdge portEdge1) {
+	private boolean isBlocked(Candidate portEdge0, Candidate portEdge1) {
 		if (this.isAdjacent(portEdge0, portEdge1)) {
 			return false;
 		} else {
-			Segment segment0 = PortEdge.segmentOf(portEdge0);
-			Segment segment1 = PortEdge.segmentOf(portEdge1);
+			Segment segment0 = Candidate.segmentOf(portEdge0);
+			Segment segment1 = Candidate.segmentOf(portEdge1);
 			Point crossing = Segment.intersection(segment0, segment1);
 			if (crossing == null) {
 				return false;
@@ -242,17 +242,17 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 	 * port, or, for crossing checks, the outer port. Crossing checks fail when the node has state
 	 * 2 and the vertex is one of its ends.
 	 */
-	private boolean canTurnAt(PortEdge portEdge0, OverlapRecord overlapRecord, boolean crossing) {
-		Node node = portEdge0.getNode();
-		Vertex vertex = overlapRecord.getVertex();
+	private boolean canTurnAt(Candidate portEdge0, Corridor overlapRecord, boolean crossing) {
+		Node node = portEdge0.getEdge();
+		Vertex vertex = Corridor.vertexOf(overlapRecord);
 		Segment segment = portEdge0.getSegment();
 		if (PathRouter.isSourceEnd(this.router, portEdge0) && vertex == node.source()) {
 			return !PathRouter.sliderOf(this.router).overlaps(node, segment, true) && PathRouter.sliderOf(this.router).canShift(node, true);
 		} else if (PathRouter.isTargetEnd(this.router, portEdge0) && vertex == node.target()) {
 			return !PathRouter.sliderOf(this.router).overlaps(node, segment, false) && PathRouter.sliderOf(this.router).canShift(node, false);
 		} else {
-			if (!segment.intersects(overlapRecord.getPort())) {
-				if (crossing && segment.intersects(overlapRecord.getOuterPort())) {
+			if (!segment.intersects(overlapRecord.getArea())) {
+				if (crossing && segment.intersects(overlapRecord.getBounds())) {
 					if (this.router.stateOf(node) == 2 && (vertex == node.source() || vertex == node.target())) {
 						return false;
 					}
@@ -267,9 +267,9 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		}
 	}
 
-	private boolean crossesBend(PortEdge portEdge0, Bend bend) {
+	private boolean crossesBend(Candidate portEdge0, Bend bend) {
 		// Bounds are widened by the router's tolerance.
-		return Geometry.intersects(bend.getBounds(), portEdge0.getSegment(), this.router.tolerance);
+		return Geometry.intersects(bend.getBounds(), portEdge0.getSegment(), this.router.epsilon);
 	}
 
 	ConflictEdgeVisitor(PathRouter router0, VisitorAccess access) {

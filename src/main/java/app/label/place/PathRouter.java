@@ -23,7 +23,7 @@ import app.graph.NodeMap;
 import app.graph.NodeMapping;
 import app.graph.NodeValues;
 import app.graph.Vertex;
-import app.graph.WritableNodeMap;
+import app.graph.NodeValueSource;
 import app.label.EdgeSpec;
 import app.label.Insets;
 import app.label.LayoutGraph;
@@ -64,7 +64,7 @@ public abstract class PathRouter {
 	protected boolean locked;
 	/** Temporäres Feld wird im place() definiert und belegt */
 	private Candidate[][] candidates;
-	private WritableNodeMap extraInfo;
+	private NodeValueSource extraInfo;
 	private SlideHelper slider;
 	private NodeMap infoTable, startKeys, endKeys, startOther, endOther;
 	private NodeValues infoCache;
@@ -99,9 +99,9 @@ public abstract class PathRouter {
 		slider = new SlideHelper(g, this);
 		infoCache = g.createEdgeMap();
 		NodeMap nodeInfo = (NodeMap) g.getDataProvider(scopeInfoKey);
-		if (nodeInfo instanceof WritableNodeMap) {
+		if (nodeInfo instanceof NodeValueSource) {
 			infoTable = nodeInfo;
-			extraInfo = (WritableNodeMap) nodeInfo;
+			extraInfo = (NodeValueSource) nodeInfo;
 		}
 		EdgeChain geoms = new EdgeChain();
 		boolean erg = false, kp = false;
@@ -388,7 +388,7 @@ public abstract class PathRouter {
 			/* Achsparallele Segmente müssen auf dem Raster liegen, außer am gespiegelten Anfang oder Ende */
 			if ((i != 0 || !sideChecker.isMirrored(node, g, path, true))
 					&& (i != candidates.length - 1 || !sideChecker.isMirrored(node, g, path, false))
-					&& ((element.isHorizontal() && !onGridY(element.getStart())) || (element.isVertical() && !onGridX(element.getStart())))) {
+					&& ((isHorizontal(element) && !onGridY(element.getStart())) || (isVertical(element) && !onGridX(element.getStart())))) {
 				rejectCandidate(label);
 				// Unless all segments are checked, the first rejection has already rerouted the
 				// label.
@@ -1014,7 +1014,7 @@ public abstract class PathRouter {
 			Node node = cursor.current();
 			EdgeChain points = null;
 			if (allAxisParallel(node))
-				points = g.getPathPoints(node);
+				points = g.getPoints(node);
 			else if (checkBends(node, true))
 				points = OrthogonalPath.compute(node, g);
 			else
@@ -1026,7 +1026,7 @@ public abstract class PathRouter {
 				Candidate[] segs = new Candidate[points.size() - 1];
 				Point last = null;
 				int i = 0;
-				for (Point p : (Iterable<Point>) points) {
+				for (Point p : (Iterable<Point>) (Iterable) points) {
 					if (last != null)
 						segs[i++] = new Candidate(node, new Segment(last, p), tag);
 					last = p;
@@ -1196,7 +1196,7 @@ public abstract class PathRouter {
 
 	/** Schneidet der Bereich den Knoten? */
 	private boolean intersectsNode(Vertex node, Port l) {
-		return l.intersects(((LayoutGraph) node.graph()).getBounds(node));
+		return l.intersects(((LayoutGraph) node.getGraph()).getBounds(node));
 	}
 
 	/** Zählt die Endknoten, die den Bereich nicht schneiden */
@@ -1217,43 +1217,43 @@ public abstract class PathRouter {
 		return isHorizontal(seg);
 	}
 
-	static boolean accessIsLocked(PathRouter pathRouter, Candidate l) {
+	static boolean canChange(PathRouter pathRouter, Candidate l) {
 		return pathRouter.isLocked(l);
 	}
 
-	static boolean accessCandidatesOverlap(PathRouter pathRouter, Candidate candidate1, Candidate candidate2) {
+	static boolean conflictsWithCandidate(PathRouter pathRouter, Candidate candidate1, Candidate candidate2) {
 		return pathRouter.candidatesOverlap(candidate1, candidate2);
 	}
 
-	static void accessRejectCandidate(PathRouter pathRouter, Candidate cand) {
+	static void markCandidateOf(PathRouter pathRouter, Candidate cand) {
 		pathRouter.rejectCandidate(cand);
 	}
 
-	static boolean accessIntersectsNode(PathRouter pathRouter, Vertex node, Port l) {
+	static boolean vertexFitsOf(PathRouter pathRouter, Vertex node, Port l) {
 		return pathRouter.intersectsNode(node, l);
 	}
 
-	static boolean accessContainsCandidate(PathRouter pathRouter, Port l, Candidate candidate) {
+	static boolean fitsBoundsOf(PathRouter pathRouter, Port l, Candidate candidate) {
 		return pathRouter.containsCandidate(l, candidate);
 	}
 
-	static int accessCountOutside(PathRouter pathRouter, Node node, Port l) {
+	static int countOutsideOf(PathRouter pathRouter, Node node, Port l) {
 		return pathRouter.countOutside(node, l);
 	}
 
-	static boolean accessIsNear(PathRouter pathRouter, Point anchor, Point other) {
+	static boolean nearPointOf(PathRouter pathRouter, Point anchor, Point other) {
 		return pathRouter.isNear(anchor, other);
 	}
 
-	static boolean accessIsFirst(PathRouter pathRouter, Candidate l) {
+	static boolean isSourceEnd(PathRouter pathRouter, Candidate l) {
 		return pathRouter.isFirst(l);
 	}
 
-	static SlideHelper accessSlider(PathRouter pathRouter) {
+	static SlideHelper sliderOf(PathRouter pathRouter) {
 		return pathRouter.slider;
 	}
 
-	static boolean accessIsLast(PathRouter pathRouter, Candidate cand) {
+	static boolean isTargetEnd(PathRouter pathRouter, Candidate cand) {
 		return pathRouter.isLast(cand);
 	}
 
