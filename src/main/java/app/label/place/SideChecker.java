@@ -10,10 +10,7 @@ import app.label.LayoutGraph;
 
 /** Rules for the ends of edge paths at the sides of their nodes. */
 class SideChecker {
-	private final LayoutGraph graph;
-
 	SideChecker(LayoutGraph graph) {
-		this.graph = graph;
 	}
 
 	/**
