@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** A doubly linked list whose cells are EdgeCursors. */
-public class EdgeChain implements Iterable<Object> {
+public class EdgeChain implements Iterable {
   private EdgeCursor first;
   private EdgeCursor last;
   private int size;
@@ -62,7 +62,7 @@ public class EdgeChain implements Iterable<Object> {
     return new ListCursor<Object>(toList());
   }
 
-  public Iterator<Object> iterator() {
+  public Iterator iterator() {
     return toList().iterator();
   }
 

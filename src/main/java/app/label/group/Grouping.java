@@ -1,8 +1,8 @@
 package app.label.group;
 
-/** Data keys of the group structure. */
+/** Keys of the grouping data of a layout graph. */
 public final class Grouping {
-  /** The key of a vertex-to-boolean map that marks the group nodes. */
+  /** The key of the vertex-to-boolean map that marks group nodes, which paths must not cross. */
   public static final Object BLOCKED_KEY = "Grouping.BLOCKED_KEY";
 
   private Grouping() {
