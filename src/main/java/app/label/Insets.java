@@ -1,21 +1,15 @@
 package app.label;
 
-/** Space kept free around a node, per side. */
-public class Insets {
+import app.layout.NodeInsets;
+
+/** Space kept free around a node, per side; the same data the routing stages read. */
+public class Insets extends NodeInsets {
   /** The key of the vertex-to-Insets map. */
-  public static final Object DATA_KEY = "Insets.DATA_KEY";
+  public static final Object DATA_KEY = NodeInsets.DATA_KEY;
 
   public static final Insets EMPTY = new Insets(0, 0, 0, 0);
 
-  public final double left;
-  public final double top;
-  public final double right;
-  public final double bottom;
-
   public Insets(double left, double top, double right, double bottom) {
-    this.left = left;
-    this.top = top;
-    this.right = right;
-    this.bottom = bottom;
+    super(top, left, bottom, right);
   }
 }

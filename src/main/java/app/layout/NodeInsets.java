@@ -4,8 +4,8 @@ import app.graph.NodeMap;
 import app.graph.Vertex;
 
 /** Extra room around a vertex, read from the graph's map under DATA_KEY. */
-public final class NodeInsets {
-  /** The key of a vertex-to-NodeInsets map. */
+public class NodeInsets {
+  /** The key of a vertex-to-NodeInsets map; app.label.Insets uses it too. */
   public static final Object DATA_KEY = "NodeInsets.DATA_KEY";
 
   public static final NodeInsets NONE = new NodeInsets(0, 0, 0, 0);
