@@ -1,7 +1,7 @@
 package app.realizer;
 
-import J.base.EventSource;
-import J.base.Positioned;
+import app.base.EventSource;
+import app.base.Positioned;
 
 /**
  * Combines Positioned and EventSource and adds no members.

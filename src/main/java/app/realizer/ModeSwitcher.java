@@ -1,10 +1,10 @@
 package app.realizer;
 
 /**
- * Sets the mode flag of a {@link NodeFigure} to one of two stored values.
+ * Sets the mode flag of a {@link NodeRealizer} to one of two stored values.
  */
 final class ModeSwitcher implements ModeToggle {
-  private final NodeFigure target;
+  private final NodeRealizer target;
   private final boolean first;
   private final boolean second;
 
@@ -12,11 +12,11 @@ final class ModeSwitcher implements ModeToggle {
    * With this constructor applyFirst always disables the mode and applySecond sets it to
    * customize.
    */
-  ModeSwitcher(NodeFigure target, boolean customize) {
+  ModeSwitcher(NodeRealizer target, boolean customize) {
     this(target, false, customize);
   }
 
-  ModeSwitcher(NodeFigure target, boolean first, boolean second) {
+  ModeSwitcher(NodeRealizer target, boolean first, boolean second) {
     this.target = target;
     this.first = first;
     this.second = second;

@@ -1,6 +1,6 @@
 package app.realizer;
 
-import J.base.Positioned;
+import app.base.Positioned;
 
 /**
  * A snapshot of a <code>NodeRealizer</code>'s location

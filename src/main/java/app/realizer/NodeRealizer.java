@@ -13,6 +13,7 @@ public class NodeRealizer {
   private double height = 30;
   private boolean selected;
   private boolean dirty;
+  private boolean modeEnabled;
 
   public NodeRealizer() {
   }
@@ -96,5 +97,13 @@ public class NodeRealizer {
 
   public void setDirty(boolean dirty) {
     this.dirty = dirty;
+  }
+
+  public boolean isModeEnabled() {
+    return modeEnabled;
+  }
+
+  public void setModeEnabled(boolean modeEnabled) {
+    this.modeEnabled = modeEnabled;
   }
 }

@@ -1,5 +1,6 @@
 package app.realizer;
 
+import app.graph.Vertex;
 import app.util.Bounds;
 
 final class PathNode extends ScoredEntry {

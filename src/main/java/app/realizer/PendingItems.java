@@ -1,7 +1,7 @@
 package app.realizer;
 
-import J.geom.Point;
-import J.graph.Node;
+import app.geom.Point;
+import app.graph.Node;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.realizer;
 
-import J.util.Scaling;
+import app.util.Scaling;
 
 class ScaleAdapter implements Scaling {
 

@@ -1,6 +1,6 @@
 package app.realizer;
 
-import J.geom.Point;
+import app.geom.Point;
 import java.awt.geom.Point2D;
 
 /**

@@ -1,0 +1,5 @@
+package app.base;
+
+/** Something that sends events. */
+public interface EventSource {
+}

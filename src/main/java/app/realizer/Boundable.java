@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** Something with bounds. */
+public interface Boundable {
+}

@@ -1,0 +1,8 @@
+package app.realizer;
+
+/** Switches something between two settings. */
+interface ModeToggle {
+  void applyFirst();
+
+  void applySecond();
+}

@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** The routes a scaling belongs to. */
+class RouteTable {
+}

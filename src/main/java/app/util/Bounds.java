@@ -1,0 +1,5 @@
+package app.util;
+
+/** Bounds kept with a search entry. */
+public class Bounds {
+}
