@@ -73,6 +73,11 @@ public class NodeGraph {
     return ListCursor.ofEdges(edgeList);
   }
 
+  /** Whether the edge is selected; a plain graph selects nothing. */
+  public boolean isSelected(Node e) {
+    return false;
+  }
+
   public NodeMapping createNodeMap() {
     return new HashNodeMap();
   }

@@ -6,13 +6,16 @@ import app.graph.NodeGraph;
 import app.graph.NodeList;
 import app.graph.NodeListCursor;
 import app.graph.Vertex;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A graph whose vertices and edges carry realizers; selection lives in the realizers. */
 public class Graph2D extends NodeGraph {
   private final Map<Vertex, NodeRealizer> nodeRealizers = new HashMap<>();
   private final Map<Node, EdgeRealizer> edgeRealizers = new HashMap<>();
+  private final List<Graph2DSelectionListener> selectionListeners = new ArrayList<>();
 
   public Vertex createNode() {
     Vertex v = super.createNode();
@@ -53,12 +56,34 @@ public class Graph2D extends NodeGraph {
     return getRealizer(v).isSelected();
   }
 
+  public boolean isSelected(Node e) {
+    return getEdgeRealizer(e).isSelected();
+  }
+
   public void setSelected(Vertex v, boolean selected) {
-    getRealizer(v).setSelected(selected);
+    if (isSelected(v) != selected) {
+      getRealizer(v).setSelected(selected);
+      fireSelectionEvent(v);
+    }
   }
 
   public void setSelected(Node e, boolean selected) {
-    getEdgeRealizer(e).setSelected(selected);
+    if (isSelected(e) != selected) {
+      getEdgeRealizer(e).setSelected(selected);
+      fireSelectionEvent(e);
+    }
+  }
+
+  /** Listeners are told of each vertex or edge whose selection changes. */
+  public void addGraph2DSelectionListener(Graph2DSelectionListener listener) {
+    selectionListeners.add(listener);
+  }
+
+  private void fireSelectionEvent(Object subject) {
+    SelectionEvent event = new SelectionEvent(this, subject);
+    for (Graph2DSelectionListener l : new ArrayList<>(selectionListeners)) {
+      l.onGraph2DSelectionEvent(event);
+    }
   }
 
   public void setEdgesSelected(NodeCursor edges, boolean selected) {

@@ -1,0 +1,19 @@
+package app.realizer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Hands the pending event of a DelayedSelectionListener to its tracker when the timer fires. */
+class TimerAction implements ActionListener {
+  private final DelayedSelectionListener listener;
+
+  TimerAction(DelayedSelectionListener listener) {
+    this.listener = listener;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    SelectionEvent event = DelayedSelectionListener.access$000(listener);
+    DelayedSelectionListener.access$002(listener, null);
+    DelayedSelectionListener.access$200(listener).fireSelectionChanged(event);
+  }
+}
