@@ -17,7 +17,7 @@ final class FilteredEdgeCursor implements Advancer {
         this.router = router;
         this.node = node;
         this.edgeCursor = start.edges();
-        this.edgeCursor.reset();
+        this.edgeCursor.toFirst();
     }
 
     public boolean advance() {
@@ -25,30 +25,30 @@ final class FilteredEdgeCursor implements Advancer {
         boolean status;
 
         while(true) {
-            if (this.edgeCursor.valid()) {
-                status = this.router.pending.isEmpty();
+            if (this.edgeCursor.ok()) {
+                status = this.router.queue.isEmpty();
                 if (loopGuard) {
                     break;
                 }
 
                 // Route edges only while nothing is pending.
                 if (status) {
-                    Node edge = this.edgeCursor.node();
-                    Vertex target = this.router.nodeMap.vertexOf(edge.key());
+                    Node edge = this.edgeCursor.current();
+                    Vertex target = this.router.vertexMap.vertexOf(edge.target());
                     // An edge is routed only if it is visible, its far vertex is not node, and
                     // that vertex is either the router's source or not yet visited.
-                    if (!edge.isHidden() && (target == EdgeRouter.getSourceVertex(this.router) || !this.router.visited.get(target.index())) && target != this.node) {
-                        this.router.route(edge);
+                    if (!edge.isHidden() && (target == EdgeRouter.startVertex(this.router) || !this.router.reachable.get(target.index())) && target != this.node) {
+                        this.router.enqueue(edge);
                     }
 
-                    this.edgeCursor.step();
+                    this.edgeCursor.next();
                     if (!loopGuard) {
                         continue;
                     }
                 }
             }
 
-            status = this.edgeCursor.valid();
+            status = this.edgeCursor.ok();
             break;
         }
 

@@ -1,16 +1,16 @@
 package app.realizer;
 
-import J.graph.Node;
-import J.graph.NodeCursor;
-import J.graph.Vertex;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.Vertex;
 
-final class PendingItemIterator implements StepTask {
+final class PendingItemIterator implements Advancer {
   private final NodeCursor cursor;
   private final EdgeRouter router;
 
   PendingItemIterator(EdgeRouter radiusCorrection, Vertex jd) {
     router = radiusCorrection;
-    cursor = jd.nodeCursor();
+    cursor = jd.edges();
     cursor.toFirst();
   }
 
@@ -18,11 +18,11 @@ final class PendingItemIterator implements StepTask {
    * Advances over the nodes until the router's queue gets an entry;
    * returns true once the cursor is exhausted.
    */
-  public boolean hasPendingItems() {
+  public boolean advance() {
     // Stops as soon as the queue is non-empty, so one call may consume zero or many nodes. Returns
     // true only after every node has been visited.
     while (cursor.ok() && router.queue.isEmpty()) {
-      Node node = cursor.node();
+      Node node = cursor.current();
       Vertex ds = router.vertexMap.vertexOf(node.target());
       // Enqueued when the target maps to the start vertex, is unreachable, or the node is pinned.
       if (ds == EdgeRouter.startVertex(router) || !router.reachable.get(ds.index()) || node.isPinned()) {
