@@ -1,0 +1,49 @@
+package app.realizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.graph.Node;
+import app.graph.Vertex;
+import org.junit.Test;
+
+public class EdgeRouterTest {
+  private final Graph2D g = new Graph2D();
+  private final Vertex s = g.createNode();
+  private final Vertex a = g.createNode();
+  private final Vertex b = g.createNode();
+  private final Vertex c = g.createNode();
+  private final EdgeRouter router = new EdgeRouter(s);
+
+  @Test
+  public void cursorQueuesEdgesToUnreachedVerticesStepByStep() {
+    Node sa = g.createEdge(s, a);
+    g.createEdge(s, b);
+    g.createEdge(s, c);
+    router.reachable.set(b.index());
+    Advancer cursor = router.edgesOf(s, c);
+    assertFalse(cursor.advance());
+    assertEquals(1, router.queue.size());
+    assertSame(sa, router.queue.pop());
+    assertTrue(cursor.advance());
+    assertTrue(router.queue.isEmpty());
+    assertEquals(1, new PathNode(a, 5, 0, 0, null).compareTo(new PathNode(b, 3, 0, 0, null)));
+  }
+
+  @Test
+  public void pendingItemsQueuePinnedEdgesAndEdgesIntoTheStart() {
+    Node sa = g.createEdge(s, a);
+    g.createEdge(s, b);
+    Node cs = g.createEdge(c, s);
+    router.reachable.set(a.index());
+    router.reachable.set(b.index());
+    sa.setPinned(true);
+    Advancer cursor = router.edgesOf(s, null);
+    assertSame(sa, router.next(cursor));
+    assertSame(cs, router.next(cursor));
+    assertNull(router.next(cursor));
+  }
+}
