@@ -22,6 +22,7 @@ public class NodeRealizer {
   private Color lineColor = Color.BLACK;
   private Color textColor = Color.BLACK;
   private LineType lineType = LineType.LINE_1;
+  private boolean modeEnabled;
 
   public NodeRealizer() {
   }
@@ -176,5 +177,13 @@ public class NodeRealizer {
     }
     result.setLocation(px + t * dx, py + t * dy);
     return true;
+  }
+
+  public boolean isModeEnabled() {
+    return modeEnabled;
+  }
+
+  public void setModeEnabled(boolean modeEnabled) {
+    this.modeEnabled = modeEnabled;
   }
 }
