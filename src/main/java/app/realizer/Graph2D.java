@@ -6,13 +6,23 @@ import app.graph.NodeGraph;
 import app.graph.NodeList;
 import app.graph.NodeListCursor;
 import app.graph.Vertex;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /** A graph whose vertices and edges carry realizers; selection lives in the realizers. */
 public class Graph2D extends NodeGraph {
   private final Map<Vertex, NodeRealizer> nodeRealizers = new HashMap<>();
   private final Map<Node, EdgeRealizer> edgeRealizers = new HashMap<>();
+  private final GroupModel groupModel = new GroupModel();
+  private final List<GraphCanvas> views = new ArrayList<>();
+  private final List<ChangeListener> listeners = new ArrayList<>();
+  private int updateDepth;
+  private boolean changed;
 
   public Vertex createNode() {
     Vertex v = super.createNode();
@@ -75,5 +85,70 @@ public class Graph2D extends NodeGraph {
       }
     }
     return selection.nodes();
+  }
+
+  public GroupModel getGroupModel() {
+    return groupModel;
+  }
+
+  /** The nodes in drawing order: each node after the groups that hold it. */
+  public NodeListCursor orderedNodes() {
+    NodeList order = new NodeList(nodes());
+    order.sort(Comparator.comparingInt(this::depth));
+    return order.nodes();
+  }
+
+  private int depth(Vertex v) {
+    int depth = 0;
+    for (Vertex p = groupModel.getParentNode(v); p != null; p = groupModel.getParentNode(p)) {
+      depth++;
+    }
+    return depth;
+  }
+
+  void addView(GraphCanvas view) {
+    if (!views.contains(view)) {
+      views.add(view);
+    }
+  }
+
+  public void removeView(GraphCanvas view) {
+    views.remove(view);
+  }
+
+  /** The view registered last, or null. */
+  public View getCurrentView() {
+    return views.isEmpty() ? null : views.get(views.size() - 1);
+  }
+
+  public void updateViews() {
+    for (GraphCanvas view : views) {
+      view.repaint();
+    }
+  }
+
+  public void addChangeListener(ChangeListener listener) {
+    listeners.add(listener);
+  }
+
+  public void beginUpdate() {
+    updateDepth++;
+  }
+
+  public void endUpdate() {
+    if (--updateDepth == 0 && changed) {
+      fireGraphChanged();
+    }
+  }
+
+  /** Tells the listeners that the graph changed; inside an update, once at its end. */
+  public void fireGraphChanged() {
+    changed = updateDepth > 0;
+    if (!changed) {
+      ChangeEvent event = new ChangeEvent(this);
+      for (ChangeListener listener : new ArrayList<>(listeners)) {
+        listener.stateChanged(event);
+      }
+    }
   }
 }

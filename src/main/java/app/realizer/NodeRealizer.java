@@ -1,5 +1,9 @@
 package app.realizer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
 /**
  * The drawing of a vertex: its box and how it looks. Its state is a copy of its values.
  */
@@ -96,5 +100,14 @@ public class NodeRealizer {
 
   public void setDirty(boolean dirty) {
     this.dirty = dirty;
+  }
+
+  /** Fills the box and outlines it in black. */
+  public void paint(Graphics2D g) {
+    Rectangle2D box = new Rectangle2D.Double(x, y, width, height);
+    g.setColor(Color.LIGHT_GRAY);
+    g.fill(box);
+    g.setColor(Color.BLACK);
+    g.draw(box);
   }
 }
