@@ -1,0 +1,5 @@
+package app.realizer;
+
+/** A component that shows a graph. */
+public interface View {
+}
