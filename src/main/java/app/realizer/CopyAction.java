@@ -19,7 +19,7 @@ final class CopyAction extends AbstractAction implements PropertyChangeListener 
         // The enabled state starts from the current selection and then follows selectionEmpty
         // change events.
         this.setEnabled(!controller.isSelectionEmpty());
-        controller.addListener(this);
+        controller.addPropertyChangeListener(this);
     }
 
     public void actionPerformed(ActionEvent event) {
@@ -31,10 +31,10 @@ final class CopyAction extends AbstractAction implements PropertyChangeListener 
         this.controller.captureSelection(graph, selection);
         // The cursor is rewound so that measuring the bounds starts from the first selected node,
         // wherever captureSelection left it.
-        selection.reset();
+        selection.toFirst();
         Rectangle2D bounds = Bounds.boundsOf(graph, selection);
         // The paste location is derived from the top-left corner of the copied selection's bounds.
-        this.controller.getPasteAction().putValue("PASTE_LOCATION", this.controller.pasteLocation(bounds.getX(), bounds.getY()));
+        this.controller.getPasteAction().putValue("PASTE_LOCATION", this.controller.nextPasteLocation(bounds.getX(), bounds.getY()));
         graph.endUpdate();
         graph.updateViews();
     }

@@ -8,9 +8,9 @@ import java.awt.Rectangle;
  * straight from the wrapped drawable.
  */
 class DrawableAdapter implements DrawableLayer {
-    private final Drawable drawable;
+    private final Paintable drawable;
 
-    DrawableAdapter(Drawable drawable) {
+    DrawableAdapter(Paintable drawable) {
         this.drawable = drawable;
     }
 

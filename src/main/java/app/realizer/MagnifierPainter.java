@@ -1,7 +1,7 @@
 package app.realizer;
 
-import J.geom.Point;
-import J.graph.EdgeChain;
+import app.geom.Point;
+import app.graph.EdgeChain;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -40,11 +40,11 @@ class MagnifierPainter implements Paintable {
   /**
    * The view that renders the magnified content.
    */
-  private TreeNode magnifiedNode;
+  private GraphCanvas magnifiedNode;
   private BufferedImage buffer;
   private static final int WHITE = 16777215;
 
-  MagnifierPainter(MagnifierMode bgv, TreeNode node) {
+  MagnifierPainter(MagnifierMode bgv, GraphCanvas node) {
     owner = bgv;
     painting = true;
     chain = new EdgeChain();
@@ -92,7 +92,7 @@ class MagnifierPainter implements Paintable {
           g.addRenderingHints(trayed.getRenderingHints());
           g.setClip(0, 0, side, side);
           this.updateNodes();
-          ViewGraph slayer = owner.getGraph();
+          Graph2D slayer = owner.getGraph();
           magnifiedNode.setGraph(slayer);
           magnifiedNode.setSize(side, side);
           // The buffer is in screen pixels, so both zooms multiply, e.g. 2 × 1.5 = 3.
@@ -158,7 +158,7 @@ class MagnifierPainter implements Paintable {
 
   private void paintContent(Graphics2D gfx) {
     this.updateNodes();
-    ViewGraph slayer = owner.getGraph();
+    Graph2D slayer = owner.getGraph();
     magnifiedNode.setGraph(slayer);
     // 20 screen pixels in world units, e.g. 10 at view zoom 2; it only enlarges the height in the
     // second setSize.

@@ -6,11 +6,10 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractAction;
 
-import J.Q.J.GroupModel;
-import J.geom.Point;
-import J.graph.Cursor;
-import J.graph.NodeListCursor;
-import J.graph.Vertex;
+import app.geom.Point;
+import app.graph.Cursor;
+import app.graph.NodeListCursor;
+import app.graph.Vertex;
 
 final class PasteAction extends AbstractAction implements PropertyChangeListener {
 
@@ -25,7 +24,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
   }
 
   public void actionPerformed(ActionEvent e) {
-    ViewGraph g = controller.getGraph();
+    Graph2D g = controller.getGraph();
     Point mouseLocation = (Point) getValue("PASTE_LOCATION");
     if (mouseLocation == null) {
       mouseLocation = new Point();
@@ -88,7 +87,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         NodeListCursor nlc = g.orderedNodes();
 
         for (;nlc.ok(); nlc.next()) {
-          Vertex jd = nlc.node();
+          Vertex jd = nlc.current();
           if (gm.isGroupNode(jd)) {
             NodeRealizer nar = g.getRealizer(jd);
             // Once any group contains the point, only containing groups compete, by nearest
@@ -126,8 +125,8 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 		NodeListCursor nlc = g.nodes();
 		nlc.toLast();
 		for (; g.nodeCount() > nodeCount; nlc.prev(), ++nodeCount) {
-			g.setSelected(nlc.node(), true);
-      g.setEdgesSelected(nlc.node().edgeCursor(), true);
+			g.setSelected(nlc.current(), true);
+      g.setEdgesSelected(nlc.current().edges(), true);
 		}
     // Stores the controller's next location so repeated pastes do not land in the same place.
     putValue("PASTE_LOCATION", controller.nextPasteLocation(mouseLocation.x, mouseLocation.y));
