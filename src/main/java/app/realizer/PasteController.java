@@ -29,17 +29,19 @@ public class PasteController {
   private boolean selectionEmpty;
   private byte targetGroupPolicy;
 
-  /** Whoever changes the selection calls graph.fireGraphChanged(), which updates selectionEmpty. */
   public PasteController(Graph2D graph) {
     this.graph = graph;
     selectionEmpty = isSelectionEmpty();
-    graph.addChangeListener(e -> {
-      boolean old = selectionEmpty;
-      selectionEmpty = isSelectionEmpty();
-      support.firePropertyChange("selectionEmpty", old, selectionEmpty);
-    });
+    graph.addChangeListener(e -> selectionChanged());
+    graph.addGraph2DSelectionListener(e -> selectionChanged());
     copyAction = new CopyAction(this);
     pasteAction = new PasteAction(this);
+  }
+
+  private void selectionChanged() {
+    boolean old = selectionEmpty;
+    selectionEmpty = isSelectionEmpty();
+    support.firePropertyChange("selectionEmpty", old, selectionEmpty);
   }
 
   public Graph2D getGraph() {

@@ -100,15 +100,10 @@ public class PasteControllerTest {
     assertFalse(pc.getCopyAction().isEnabled());
     assertFalse(pc.getPasteAction().isEnabled());
     g.setSelected(a, true);
-    g.fireGraphChanged();
     assertTrue(pc.getCopyAction().isEnabled());
     pc.getCopyAction().actionPerformed(null);
     assertTrue(pc.getPasteAction().isEnabled());
-    g.beginUpdate();
     g.setSelected(a, false);
-    g.fireGraphChanged();
-    assertTrue(pc.getCopyAction().isEnabled());
-    g.endUpdate();
     assertFalse(pc.getCopyAction().isEnabled());
   }
 }
