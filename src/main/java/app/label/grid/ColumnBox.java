@@ -1,38 +1,8 @@
 package app.label.grid;
 
 /** A column of the partition grid, spanning the y-extent from its position. */
-public class ColumnBox {
-  private final double position;
-  private final double size;
-  private double storedPosition;
-  private double storedSize;
-
+public class ColumnBox extends GridBox {
   public ColumnBox(double position, double size) {
-    this.position = position;
-    this.size = size;
-  }
-
-  public double getPosition() {
-    return position;
-  }
-
-  public double getSize() {
-    return size;
-  }
-
-  public double getStoredPosition() {
-    return storedPosition;
-  }
-
-  public void setStoredPosition(double position) {
-    storedPosition = position;
-  }
-
-  public double getStoredSize() {
-    return storedSize;
-  }
-
-  public void setStoredSize(double size) {
-    storedSize = size;
+    super(position, size);
   }
 }
