@@ -5,7 +5,7 @@ import app.graph.Vertex;
 
 /** Extra room around a vertex, read from the graph's map under DATA_KEY. */
 public class NodeInsets {
-  /** The key of a vertex-to-NodeInsets map; app.label.Insets uses it too. */
+  /** The key of a vertex-to-NodeInsets map. */
   public static final Object DATA_KEY = "NodeInsets.DATA_KEY";
 
   public static final NodeInsets NONE = new NodeInsets(0, 0, 0, 0);

@@ -6,7 +6,7 @@ import java.awt.dnd.DragSourceListener;
 
 /** Drags an item out of a view; the item is known until the drop ends. */
 class DragController {
-  private final DragSourceListener dragEnd = new DragEndAdapter(this);
+  final DragSourceListener dragEnd = new DragEndAdapter(this);
   private Object draggedItem;
 
   void startDrag(DragGestureEvent trigger, Object item, Transferable data) {

@@ -6,8 +6,8 @@ import app.graph.Vertex;
 import java.util.BitSet;
 
 /**
- * Routes edges outward from a start vertex. Its cursors walk a vertex's edges and queue those to
- * route; the router takes the queued edges one at a time.
+ * Queues edges outward from a start vertex. Its cursors walk a vertex's edges and queue those to
+ * follow; the queued edges are taken one at a time.
  */
 final class EdgeRouter {
   final EdgeChain queue = new EdgeChain();
@@ -30,8 +30,8 @@ final class EdgeRouter {
 
   /**
    * A cursor over the edges of v. Without an excluded vertex it queues the edges to unreached
-   * vertices and the pinned ones; with one it queues the visible edges to unreached vertices other
-   * than the excluded one.
+   * vertices or to the start vertex and the pinned ones; with one it queues the visible edges to
+   * unreached vertices or to the start vertex, other than the excluded one.
    */
   Advancer edgesOf(Vertex v, Vertex excluded) {
     return excluded == null ? new PendingItemIterator(this, v) : new FilteredEdgeCursor(this, excluded, v);

@@ -11,7 +11,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /** A graph whose vertices and edges carry realizers; selection lives in the realizers. */
@@ -21,7 +20,7 @@ public class Graph2D extends NodeGraph {
   private final List<Graph2DSelectionListener> selectionListeners = new ArrayList<>();
   private final GroupModel groupModel = new GroupModel();
   private final List<GraphCanvas> views = new ArrayList<>();
-  private final List<ChangeListener> listeners = new ArrayList<>();
+  private final ChangeNotifier notifier = new ChangeNotifier();
   private int updateDepth;
   private boolean changed;
 
@@ -165,7 +164,7 @@ public class Graph2D extends NodeGraph {
   }
 
   public void addChangeListener(ChangeListener listener) {
-    listeners.add(listener);
+    notifier.addChangeListener(listener);
   }
 
   public void beginUpdate() {
@@ -182,10 +181,7 @@ public class Graph2D extends NodeGraph {
   public void fireGraphChanged() {
     changed = updateDepth > 0;
     if (!changed) {
-      ChangeEvent event = new ChangeEvent(this);
-      for (ChangeListener listener : new ArrayList<>(listeners)) {
-        listener.stateChanged(event);
-      }
+      notifier.notifyChange();
     }
   }
 }

@@ -3,7 +3,7 @@ package app.realizer;
 import app.graph.Vertex;
 import java.awt.EventQueue;
 
-/** Hosts the editor's helpers for a graph and its view. */
+/** Holds a graph and its view for the editor: deferred zooms and location snapshots. */
 class GraphEditorHost {
   final GraphCanvas view;
   private final Graph2D graph;

@@ -1,5 +1,6 @@
 package app.realizer;
 
+import app.geometry.Bounds;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeListCursor;
@@ -50,9 +51,8 @@ public class GraphLayer {
 
   /** Adds the nodes' boxes to the rectangle; a rectangle of negative size counts as empty. */
   public void computeBounds(Rectangle bounds) {
-    for (NodeListCursor c = graph.nodes(); c.ok(); c.next()) {
-      NodeRealizer r = graph.getRealizer(c.current());
-      bounds.add(new Rectangle2D.Double(r.getX(), r.getY(), r.getWidth(), r.getHeight()).getBounds());
+    if (graph.nodeCount() > 0) {
+      bounds.add(Bounds.boundsOf(graph, graph.nodes()).getBounds());
     }
   }
 }

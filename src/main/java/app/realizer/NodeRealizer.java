@@ -47,6 +47,7 @@ public class NodeRealizer {
     height = r.height;
     selected = r.selected;
     dirty = r.dirty;
+    modeEnabled = r.modeEnabled;
     fillColor = r.fillColor;
     lineColor = r.lineColor;
     textColor = r.textColor;

@@ -101,14 +101,15 @@ public class PasteController {
   }
 
   /**
-   * Copies the nodes, moved by (dx,dy), and the edges between them. Copies whose group was not
-   * copied go into the given group.
+   * Copies the nodes, moved by (dx,dy), and the edges between them, unselected. Copies whose
+   * group was not copied go into the given group.
    */
   private static void copy(Graph2D from, NodeListCursor nodes, Graph2D to, Vertex group, double dx, double dy) {
     Map<Vertex, Vertex> copies = new LinkedHashMap<>();
     for (; nodes.ok(); nodes.next()) {
       NodeRealizer r = from.getRealizer(nodes.current()).copy();
       r.setLocation(r.getX() + dx, r.getY() + dy);
+      r.setSelected(false);
       Vertex v = to.createNode(r);
       to.getGroupModel().setGroupNode(v, from.getGroupModel().isGroupNode(nodes.current()));
       copies.put(nodes.current(), v);
@@ -119,7 +120,9 @@ public class PasteController {
       for (NodeCursor c = entry.getKey().outEdges(); c.ok(); c.next()) {
         Vertex target = copies.get(c.current().target());
         if (target != null) {
-          to.setRealizer(to.createEdge(entry.getValue(), target), from.getEdgeRealizer(c.current()).copy());
+          EdgeRealizer r = from.getEdgeRealizer(c.current()).copy();
+          r.setSelected(false);
+          to.setRealizer(to.createEdge(entry.getValue(), target), r);
         }
       }
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 public class PortConfigurationAdapter implements PortPainter, HitTester, PortAppearance {
 
   private static final String TEMPORARY_KEY = "y.view.PortConfigurationAdapter.TEMPORARY";
-  private static final String PORT_KEY = "y.view.PortConfigurationAdapter.PORT";
+  static final String PORT_KEY = "y.view.PortConfigurationAdapter.PORT";
   /**
    * Shared base style from which every adapter's own style is built.
    */

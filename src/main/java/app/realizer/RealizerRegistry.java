@@ -13,9 +13,6 @@ import java.util.Map;
  * holds. A part the configuration leaves unbound is done as by a plain realizer.
  */
 public class RealizerRegistry extends NodeRealizer {
-  /** The property under which a port adapter stores the port the realizer draws. */
-  static final String PORT_KEY = "y.view.PortConfigurationAdapter.PORT";
-
   private static final RealizerConfigRegistry registry = new RealizerConfigRegistry(null);
 
   RealizerConfig configuration;
@@ -106,6 +103,6 @@ public class RealizerRegistry extends NodeRealizer {
   }
 
   private NodePort port() {
-    return (NodePort) properties.get(PORT_KEY);
+    return (NodePort) properties.get(PortConfigurationAdapter.PORT_KEY);
   }
 }

@@ -5,7 +5,9 @@ import app.label.LayoutWrapper;
 
 /**
  * A stage around a core layout that carries the spacing, the edge and vertex selection keys and
- * the scope: 0 all edges, 1 the edges at selected vertices, 2 the selected edges.
+ * the scope: 0 all edges, 1 the edges at selected vertices, 2 the selected edges. Its stages
+ * treat any scope but 0 as the edges the selection map marks; GridPartitionLayout hands them a
+ * map that follows the scope it found.
  */
 public class ControlFlags extends LayoutWrapper {
 	static int flag;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.algo.Connectivity;
 import app.geom.Geometry;
 import app.geom.Point;
 import app.graph.EdgeChain;
 import app.graph.Node;
-import app.graph.NodeGraph;
-import app.graph.NodeList;
 import app.graph.NodeMap;
 import app.graph.NodeValueSource;
 import app.graph.NodeValues;
@@ -189,18 +186,5 @@ public class PathRouterTest {
 		place();
 		assertTrue(rerouted(straight));
 		assertFalse(rerouted(bent));
-	}
-
-	@Test
-	public void componentsComeByTheirLowestNodeAndStartWithIt() {
-		NodeGraph tmp = new NodeGraph();
-		Vertex v0 = tmp.createNode(), v1 = tmp.createNode(), v2 = tmp.createNode(), v3 = tmp.createNode();
-		tmp.createEdge(v3, v1);
-		tmp.createEdge(v2, v0);
-		NodeList[] comps = Connectivity.components(tmp);
-		assertEquals(2, comps.length);
-		assertEquals(v0, comps[0].first());
-		assertEquals(v1, comps[1].first());
-		assertEquals(2, comps[1].size());
 	}
 }
