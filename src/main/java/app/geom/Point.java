@@ -1,6 +1,6 @@
 package app.geom;
 
-/** An immutable point in the plane. */
+/** An immutable point in the plane; 0.0 and -0.0 are the same coordinate. */
 public final class Point {
   public static final Point ORIGIN = new Point();
 
@@ -37,7 +37,7 @@ public final class Point {
   }
 
   public int hashCode() {
-    return Double.hashCode(x) * 31 + Double.hashCode(y);
+    return Double.hashCode(x + 0.0) * 31 + Double.hashCode(y + 0.0);
   }
 
   public String toString() {

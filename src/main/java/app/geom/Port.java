@@ -51,7 +51,7 @@ public class Port {
   }
 
   public int hashCode() {
-    return Double.hashCode(x) ^ Double.hashCode(y) * 7 ^ Double.hashCode(width) * 31 ^ Double.hashCode(height) * 131;
+    return Double.hashCode(x + 0.0) ^ Double.hashCode(y + 0.0) * 7 ^ Double.hashCode(width + 0.0) * 31 ^ Double.hashCode(height + 0.0) * 131;
   }
 
   public String toString() {

@@ -4,10 +4,6 @@ import java.util.HashMap;
 
 /** A hash-backed value map; a missing key reads as null, false or zero. */
 public class HashNodeMap extends HashMap<Object, Object> implements NodeMapping, NodeValues {
-  public Object get(Object key) {
-    return super.get(key);
-  }
-
   public boolean getBool(Object key) {
     Object v = get(key);
     return v != null && (Boolean) v;

@@ -42,6 +42,6 @@ public class NodeInsets {
   }
 
   public int hashCode() {
-    return Double.hashCode(top) ^ Double.hashCode(left) * 7 ^ Double.hashCode(bottom) * 31 ^ Double.hashCode(right) * 131;
+    return Double.hashCode(top + 0.0) ^ Double.hashCode(left + 0.0) * 7 ^ Double.hashCode(bottom + 0.0) * 31 ^ Double.hashCode(right + 0.0) * 131;
   }
 }

@@ -66,6 +66,6 @@ public final class PortCandidate {
   }
 
   public int hashCode() {
-    return direction * 31 + Double.hashCode(xOffset) * 7 ^ Double.hashCode(yOffset) ^ Double.hashCode(cost) * 131 + (fixed ? 1 : 0);
+    return direction * 31 + Double.hashCode(xOffset + 0.0) * 7 ^ Double.hashCode(yOffset + 0.0) ^ Double.hashCode(cost + 0.0) * 131 + (fixed ? 1 : 0);
   }
 }

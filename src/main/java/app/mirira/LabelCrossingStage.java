@@ -47,7 +47,7 @@ class LabelCrossingStage extends PartitionStage
     // Without this map, every label costs 1.0.
     final NodeMap factors = graph.
             getDataProvider(
-            "y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY" );
+            PolylineRouter.LABEL_CROSSING_COST_FACTOR_DPKEY );
     final NodeMap ignore = graph.getDataProvider(
             IGNORE_LABEL_KEY );
 

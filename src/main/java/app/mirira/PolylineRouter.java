@@ -15,7 +15,7 @@ public class PolylineRouter
 {
   /** Key of a map from edge label to its crossing cost factor. */
   public static final Object LABEL_CROSSING_COST_FACTOR_DPKEY =
-          "y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY";
+          "PolylineRouter.LABEL_CROSSING_COST_FACTOR_DPKEY";
 
   /** Key of a boolean map marking the edge labels that get no obstacle. */
   public static final Object IGNORE_LABEL_DPKEY = LabelCrossingStage.IGNORE_LABEL_KEY;
