@@ -1,25 +1,14 @@
 package app.geom;
 
-/** The extent and direction of a label box: its width, height and up vector. */
-public class Orientation {
-  private final double width;
-  private final double height;
+/** The extent and direction of a label box: its size and up vector. */
+public class Orientation extends Size {
   private final double upX;
   private final double upY;
 
   public Orientation(double width, double height, double upX, double upY) {
-    this.width = width;
-    this.height = height;
+    super(width, height);
     this.upX = upX;
     this.upY = upY;
-  }
-
-  public double getWidth() {
-    return width;
-  }
-
-  public double getHeight() {
-    return height;
   }
 
   public double getUpX() {

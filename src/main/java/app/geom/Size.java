@@ -1,7 +1,7 @@
 package app.geom;
 
 /** A width and a height. */
-public final class Size {
+public class Size {
   private final double width;
   private final double height;
 
