@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 /**
- * Exposes a Drawable as a DrawableLayer. Both paint methods draw the same way, and the bounds come
+ * Exposes a Paintable as a DrawableLayer. Both paint methods draw the same way, and the bounds come
  * straight from the wrapped drawable.
  */
 class DrawableAdapter implements DrawableLayer {
