@@ -16,7 +16,7 @@ final class FilteredEdgeCursor implements Advancer {
     FilteredEdgeCursor(EdgeRouter router, Vertex node, Vertex start) {
         this.router = router;
         this.node = node;
-        this.edgeCursor = start.edges();
+        this.edgeCursor = start.outEdges();
         this.edgeCursor.toFirst();
     }
 

@@ -10,7 +10,7 @@ final class PendingItemIterator implements Advancer {
 
   PendingItemIterator(EdgeRouter radiusCorrection, Vertex jd) {
     router = radiusCorrection;
-    cursor = jd.edges();
+    cursor = jd.outEdges();
     cursor.toFirst();
   }
 

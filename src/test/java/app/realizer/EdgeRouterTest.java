@@ -23,6 +23,7 @@ public class EdgeRouterTest {
     Node sa = g.createEdge(s, a);
     g.createEdge(s, b);
     g.createEdge(s, c);
+    g.createEdge(c, s);
     router.reachable.set(b.index());
     Advancer cursor = router.edgesOf(s, c);
     assertFalse(cursor.advance());
@@ -35,14 +36,15 @@ public class EdgeRouterTest {
 
   @Test
   public void pendingItemsQueuePinnedEdgesAndEdgesIntoTheStart() {
-    Node sa = g.createEdge(s, a);
-    g.createEdge(s, b);
+    Node ca = g.createEdge(c, a);
+    g.createEdge(c, b);
     Node cs = g.createEdge(c, s);
+    g.createEdge(a, c);
     router.reachable.set(a.index());
     router.reachable.set(b.index());
-    sa.setPinned(true);
-    Advancer cursor = router.edgesOf(s, null);
-    assertSame(sa, router.next(cursor));
+    ca.setPinned(true);
+    Advancer cursor = router.edgesOf(c, null);
+    assertSame(ca, router.next(cursor));
     assertSame(cs, router.next(cursor));
     assertNull(router.next(cursor));
   }

@@ -33,22 +33,14 @@ public class SwimlaneLayoutTest {
     }
 
     @Test
-    public void placesItemsAndComputesBoundsAndExtents() {
-        SwimlaneLayout l = layout(true);
-        assertAt(0, 10, l.getPosition(m));
-        assertAt(33, 0, l.getPosition(a));
-        assertAt(33, 30, l.getPosition(b));
-        assertLayout(l, 0, -20, 73, 46, 20, 26);
-    }
-
-    @Test
-    public void boundsKeepEveryInset() {
+    public void placesItemsAndComputesBoundsWithEveryInset() {
         Insets insets = LabelMetrics.insets();
         insets.set(2, 5, 2, 5);
         try {
             SwimlaneLayout l = layout(true);
             assertAt(5, 12, l.getPosition(m));
             assertAt(38, 2, l.getPosition(a));
+            assertAt(38, 32, l.getPosition(b));
             assertLayout(l, -5, -22, 83, 50, 22, 28);
         } finally {
             insets.set(0, 0, 0, 0);

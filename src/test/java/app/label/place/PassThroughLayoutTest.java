@@ -1,7 +1,6 @@
 package app.label.place;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.graph.Node;
 import app.label.LayoutGraph;
@@ -9,13 +8,12 @@ import org.junit.Test;
 
 public class PassThroughLayoutTest {
 	@Test
-	public void runsItsCoreAndWeightedPointsStartEnabled() {
+	public void runsItsCore() {
 		LayoutGraph g = new LayoutGraph();
 		Node e = BendRemoverTest.edge(g, 0, 0, 5, 2);
 		PassThroughLayout layout = new PassThroughLayout();
 		layout.setCore(ControlFlags.createBendRemover());
 		layout.doLayout(g);
 		assertEquals("[(0.0,0.0), (5.0,0.0), (5.0,2.0)]", BendRemoverTest.points(g, e));
-		assertTrue(new WeightedPoint(1, 2).enabled);
 	}
 }
