@@ -33,14 +33,13 @@ public class GridPartitionLayout extends LayoutWrapper {
 	}
 
 	/**
-	 * With a core present, this runs a full layout on the graph before the snapshot answers.
+	 * With a core present, the snapshot answers through the core.
 	 */
 	public boolean canLayout(LayoutGraph graph) {
 		if (this.getCore() == null) {
 			return true;
 		} else {
 			LayoutSnapshot layoutSnapshot = new LayoutSnapshot(this);
-			this.doLayout(graph);
 			return layoutSnapshot.canLayout(graph);
 		}
 	}

@@ -399,15 +399,15 @@ public abstract class PathRouter {
 	}
 
 	private boolean onGridX(Point point) {
-		// Fraction of whole grid steps from the anchor. With anchor 0 and step 10, x = 30.0000001
-		// gives 3.00000001 and lies on the grid, while x = 35 gives 3.5 and does not.
+		// Distance to the nearest whole grid step from the anchor. With anchor 0 and step 10,
+		// x = 30.0000001 and x = 29.9999999 lie on the grid, while x = 35 gives 3.5 and does not.
 		double d = Math.abs(point.getX() - anchor.getX()) / gridStep;
-		return Math.abs(d - Math.floor(d)) < epsilon;
+		return Math.abs(d - Math.round(d)) < epsilon;
 	}
 
 	private boolean onGridY(Point point) {
 		double d = Math.abs(point.getY() - anchor.getY()) / gridStep;
-		return Math.abs(d - Math.floor(d)) < epsilon;
+		return Math.abs(d - Math.round(d)) < epsilon;
 	}
 
 	private void resolveMirrors(Node node) {
@@ -896,6 +896,7 @@ public abstract class PathRouter {
 		Candidate rp = cands[0];
 		if (start && !isAxisParallel(rp))
 			slideEnd(g, node, true);
+		cands = candidatesOf(node);
 		rp = cands[cands.length - 1];
 		if (start && !isAxisParallel(rp))
 			slideEnd(g, node, false);

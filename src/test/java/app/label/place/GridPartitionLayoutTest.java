@@ -48,9 +48,12 @@ public class GridPartitionLayoutTest {
 	}
 
 	@Test
-	public void withoutPartitionInfoOnlyTheCoreRuns() {
+	public void canLayoutMovesNothingAndWithoutPartitionInfoOnlyTheCoreRuns() {
 		stage.setSelectionKey("SEL");
-		assertTrue(new GridPartitionLayout(stage).canLayout(g));
+		GridPartitionLayout layout = new GridPartitionLayout(stage);
+		assertTrue(layout.canLayout(g));
+		assertEquals("[(0.0,0.0), (20.0,10.0)]", BendRemoverTest.points(g, e));
+		layout.doLayout(g);
 		assertEquals("[(0.0,0.0), (20.0,0.0), (20.0,10.0)]", BendRemoverTest.points(g, e));
 		assertEquals(2, g.nodeCount());
 		assertNull(g.getDataProvider("SEL"));

@@ -151,9 +151,11 @@ public class PathRouterTest {
 	public void segmentsOffTheGridAreRejected() {
 		Vertex a = node(30, 0, 20, 20), b = node(30, 100, 20, 20);
 		Node on = edge(a, b, 30.0000001, 20, 30.0000001, 100), off = edge(a, b, 35, 20, 35, 100);
+		Node below = edge(a, b, 29.9999999, 20, 29.9999999, 100);
 		r.setGrid(10, Point.ORIGIN);
 		place();
 		assertFalse(rerouted(on));
+		assertFalse(rerouted(below));
 		assertTrue(rerouted(off));
 	}
 
