@@ -88,7 +88,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
         for (;nlc.ok(); nlc.next()) {
           Vertex jd = nlc.current();
-          if (gm.isGroupNode(jd)) {
+          if (gm != null && gm.isGroupNode(jd)) {
             NodeRealizer nar = g.getRealizer(jd);
             // Once any group contains the point, only containing groups compete, by nearest
             // center. Example: A misses at distance 5, then B contains at 50, so B wins.

@@ -2,7 +2,6 @@ package app.realizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import app.graph.Node;
 import app.graph.Vertex;
@@ -36,15 +35,14 @@ public class PendingItemsTest {
   }
 
   @Test
-  public void textMetricsMeasureAndRejectEmptyText() {
+  public void textMetricsMeasureTextAndEmptyText() {
     Font f = new Font("Dialog", Font.PLAIN, 12);
     FontRenderContext ctx = new FontRenderContext(null, false, false);
     TextMetrics m = new TextMetrics("Hello", f, ctx);
     assertTrue(m.width > 0 && m.ascent > 0 && m.descent > 0);
-    try {
-      new TextMetrics("", f, ctx);
-      fail();
-    } catch (IllegalArgumentException expected) {
-    }
+    TextMetrics empty = new TextMetrics("", f, ctx);
+    assertEquals(0, empty.width, 0);
+    assertEquals(f.getLineMetrics("", ctx).getAscent(), empty.ascent, 0);
+    assertEquals(f.getLineMetrics("", ctx).getDescent(), empty.descent, 0);
   }
 }
