@@ -141,7 +141,7 @@ class LabelCrossingStage extends PartitionStage
         final ObstacleEntry od = (ObstacleEntry) it.next();
         count = od.getData() instanceof CostedItem ? 1 : 0;
         if( abort ) {
-          break;
+          return;
         }
         if( count == 0 ) {
           continue;
