@@ -11,9 +11,9 @@ import app.label.group.Grouping;
 import app.label.place.BasicPathRouter;
 import app.label.place.ControlFlags;
 import app.label.place.GridPartitionLayout;
+import app.realizer.Configurator;
 import app.realizer.RealizerConfigRegistry;
 import app.realizer.RealizerRegistry;
-import app.realizer.dI;
 import java.awt.Color;
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public class Example {
     // A named realizer configuration applied to a realizer.
     RealizerConfigRegistry registry = RealizerRegistry.getConfigRegistry();
     Map config = registry.newConfigMap();
-    config.put(dI.class, (dI) r -> r.setFillColor(Color.RED));
+    config.put(Configurator.class, (Configurator) r -> r.setFillColor(Color.RED));
     registry.addConfiguration("red", config);
     RealizerRegistry realizer = new RealizerRegistry();
     registry.setRealizerConfiguration(realizer, "red");

@@ -28,9 +28,9 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
     style = createStyle(map);
     // A capability is on only when the map holds, under the type's Class key, an instance of that
     // type; Class objects are loaded once and cached statically.
-    hasContainsTest = isKeyBound(containsTestType == null ? (containsTestType = loadClass("app.realizer.EF")) : containsTestType, map);
-    hasIntersectionTest = isKeyBound(intersectionTestType == null ? (intersectionTestType = loadClass("app.realizer.tW")) : intersectionTestType, map);
-    hasPainter = isKeyBound(paintType == null ? (paintType = loadClass("app.realizer.tR")) : paintType, map);
+    hasContainsTest = isKeyBound(containsTestType == null ? (containsTestType = loadClass("app.realizer.ContainsTest")) : containsTestType, map);
+    hasIntersectionTest = isKeyBound(intersectionTestType == null ? (intersectionTestType = loadClass("app.realizer.IntersectionTest")) : intersectionTestType, map);
+    hasPainter = isKeyBound(paintType == null ? (paintType = loadClass("app.realizer.Painter")) : paintType, map);
   }
 
   public boolean isTemporary() {
@@ -136,8 +136,8 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
   private static NodeRealizer createStyle(Map map) {
     // Puts a DefaultStyleProvider into the caller's map when none is bound, so the passed map is
     // changed.
-    if (!isKeyBound(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.dp")) : defaultStyleType, map)) {
-      map.put(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.dp")) : defaultStyleType, new DefaultStyleProvider());
+    if (!isKeyBound(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.StyleProvider")) : defaultStyleType, map)) {
+      map.put(defaultStyleType == null ? (defaultStyleType = loadClass("app.realizer.StyleProvider")) : defaultStyleType, new DefaultStyleProvider());
     }
 
     RealizerRegistry r = new RealizerRegistry(defaultStyle);

@@ -60,53 +60,53 @@ public final class RealizerConfigRegistry {
       return null;
     }
 
-    if (configKey == tR.class) {
-      return config.nodeConfig;
+    if (configKey == Painter.class) {
+      return config.painter;
     }
-    if (configKey == tx.class) {
+    if (configKey == EdgeConfig.class) {
       return config.edgeConfig;
     }
-    if (configKey == kQ.class) {
+    if (configKey == ZoneClassifier.class) {
       return config.zoneClassifier;
     }
-    if (configKey == dp.class) {
-      return config.portConfig;
+    if (configKey == StyleProvider.class) {
+      return config.styleProvider;
     }
-    if (configKey == EF.class) {
-      return config.labelConfig;
+    if (configKey == ContainsTest.class) {
+      return config.containsTest;
     }
-    if (configKey == tW.class) {
-      return config.arrowConfig;
+    if (configKey == IntersectionTest.class) {
+      return config.intersectionTest;
     }
-    if (configKey == eB.class) {
+    if (configKey == GroupConfig.class) {
       return config.groupConfig;
     }
-    if (configKey == _J.class) {
+    if (configKey == ShapeConfig.class) {
       return config.shapeConfig;
     }
-    if (configKey == _0.class) {
+    if (configKey == StyleConfig.class) {
       return config.styleConfig;
     }
-    if (configKey == ju.class) {
+    if (configKey == ColorConfig.class) {
       return config.colorConfig;
     }
-    if (configKey == M3.class) {
+    if (configKey == FontConfig.class) {
       return config.fontConfig;
     }
-    if (configKey == ea.class) {
+    if (configKey == HierarchyConfig.class) {
       return config.hierarchyConfig;
     }
-    if (configKey == jY.class) {
+    if (configKey == DecoratorConfig.class) {
       return config.decoratorConfig;
     }
-    if (configKey == dI.class) {
+    if (configKey == Configurator.class) {
       return config.paintConfig;
     }
-    if (configKey == Jh.class) {
+    if (configKey == SizeConfig.class) {
       return config.sizeConfig;
-    } else if (configKey == kU.class) {
+    } else if (configKey == ByteStore.class) {
       return config.byteConfig;
-    } else if (configKey == Cd.class) {
+    } else if (configKey == ExtraConfig.class) {
       return config.extraConfig;
     }
 
@@ -165,9 +165,9 @@ public final class RealizerConfigRegistry {
   static void applyRealizer(RealizerRegistry r) {
     // The paint config, if present, configures the realizer before applyConfiguration and refresh
     // run.
-    dI sk = r.configuration.paintConfig;
-    if (sk != null) {
-      sk.configure(r);
+    Configurator configurator = r.configuration.paintConfig;
+    if (configurator != null) {
+      configurator.configure(r);
     }
 
     r.applyConfiguration();
@@ -186,23 +186,23 @@ public final class RealizerConfigRegistry {
    */
   private static RealizerConfig createConfiguration(String configName, Map configs) {
     RealizerConfig cfg = new RealizerConfig(configName);
-    cfg.nodeConfig = (tR) configs.get(tR.class);
-    cfg.edgeConfig = (tx) configs.get(tx.class);
-    cfg.zoneClassifier = (kQ) configs.get(kQ.class);
-    cfg.portConfig = (dp) configs.get(dp.class);
-    cfg.labelConfig = (EF) configs.get(EF.class);
-    cfg.arrowConfig = (tW) configs.get(tW.class);
-    cfg.groupConfig = (eB) configs.get(eB.class);
-    cfg.shapeConfig = (_J) configs.get(_J.class);
-    cfg.styleConfig = (_0) configs.get(_0.class);
-    cfg.colorConfig = (ju) configs.get(ju.class);
-    cfg.fontConfig = (M3) configs.get(M3.class);
-    cfg.hierarchyConfig = (ea) configs.get(ea.class);
-    cfg.decoratorConfig = (jY) configs.get(jY.class);
-    cfg.paintConfig = (dI) configs.get(dI.class);
-    cfg.sizeConfig = (Jh) configs.get(Jh.class);
-    cfg.byteConfig = (kU) configs.get(kU.class);
-    cfg.extraConfig = (Cd) configs.get(Cd.class);
+    cfg.painter = (Painter) configs.get(Painter.class);
+    cfg.edgeConfig = (EdgeConfig) configs.get(EdgeConfig.class);
+    cfg.zoneClassifier = (ZoneClassifier) configs.get(ZoneClassifier.class);
+    cfg.styleProvider = (StyleProvider) configs.get(StyleProvider.class);
+    cfg.containsTest = (ContainsTest) configs.get(ContainsTest.class);
+    cfg.intersectionTest = (IntersectionTest) configs.get(IntersectionTest.class);
+    cfg.groupConfig = (GroupConfig) configs.get(GroupConfig.class);
+    cfg.shapeConfig = (ShapeConfig) configs.get(ShapeConfig.class);
+    cfg.styleConfig = (StyleConfig) configs.get(StyleConfig.class);
+    cfg.colorConfig = (ColorConfig) configs.get(ColorConfig.class);
+    cfg.fontConfig = (FontConfig) configs.get(FontConfig.class);
+    cfg.hierarchyConfig = (HierarchyConfig) configs.get(HierarchyConfig.class);
+    cfg.decoratorConfig = (DecoratorConfig) configs.get(DecoratorConfig.class);
+    cfg.paintConfig = (Configurator) configs.get(Configurator.class);
+    cfg.sizeConfig = (SizeConfig) configs.get(SizeConfig.class);
+    cfg.byteConfig = (ByteStore) configs.get(ByteStore.class);
+    cfg.extraConfig = (ExtraConfig) configs.get(ExtraConfig.class);
     return cfg;
   }
 }

@@ -19,9 +19,9 @@ public class RealizerRegistry extends NodeRealizer {
   private final Map properties = new HashMap();
   private final List labels = new ArrayList();
   private Object owner;
-  private tR painter;
-  private EF containsTest;
-  private tW intersectionTest;
+  private Painter painter;
+  private ContainsTest containsTest;
+  private IntersectionTest intersectionTest;
 
   public RealizerRegistry() {
     configuration = registry.getDefaultConfiguration();
@@ -73,9 +73,9 @@ public class RealizerRegistry extends NodeRealizer {
 
   /** Takes the painter, contains test and intersection test from the configuration. */
   public void applyConfiguration() {
-    painter = configuration.nodeConfig;
-    containsTest = configuration.labelConfig;
-    intersectionTest = configuration.arrowConfig;
+    painter = configuration.painter;
+    containsTest = configuration.containsTest;
+    intersectionTest = configuration.intersectionTest;
   }
 
   /** Marks the realizer for repainting. */

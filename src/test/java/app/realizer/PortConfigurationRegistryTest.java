@@ -13,9 +13,9 @@ public class PortConfigurationRegistryTest {
     PortConfigurationRegistry reg = NodePort.getConfigurationRegistry();
     NodePort port = new NodePort(new NodeRealizer());
     Map am = new HashMap();
-    am.put(EF.class, (EF) (r, p, x, y) -> p == port && x < 10);
+    am.put(ContainsTest.class, (ContainsTest) (r, p, x, y) -> p == port && x < 10);
     PortConfigurationAdapter ad = new PortConfigurationAdapter(am);
-    assertTrue(am.get(dp.class) instanceof DefaultStyleProvider);
+    assertTrue(am.get(StyleProvider.class) instanceof DefaultStyleProvider);
     Map pm = reg.newPortMap();
     pm.put(HitTester.class, ad);
     pm.put(PortPainter.class, ad);

@@ -11,8 +11,8 @@ public class RealizerConfigRegistryTest {
   public void appliesNamedConfigurationOnce() {
     RealizerConfigRegistry reg = RealizerRegistry.getConfigRegistry();
     Map m = reg.newConfigMap();
-    m.put(dI.class, (dI) r -> r.setFillColor(Color.RED));
-    m.put(EF.class, (EF) (r, port, x, y) -> x < 0);
+    m.put(Configurator.class, (Configurator) r -> r.setFillColor(Color.RED));
+    m.put(ContainsTest.class, (ContainsTest) (r, port, x, y) -> x < 0);
     reg.addConfiguration("red", m);
     RealizerRegistry r = new RealizerRegistry();
     reg.setRealizerConfiguration(r, "red");

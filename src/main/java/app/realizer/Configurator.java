@@ -1,6 +1,6 @@
 package app.realizer;
 
 /** Sets up a realizer each time a configuration is applied to it. */
-public interface dI {
+public interface Configurator {
   void configure(RealizerRegistry realizer);
 }

@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The color part of a realizer configuration. */
-public interface ju {
+public interface ColorConfig {
 }

@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** Provides the default style of a configured realizer. */
-public interface dp {
+public interface StyleProvider {
 }

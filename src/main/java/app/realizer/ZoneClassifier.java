@@ -3,7 +3,7 @@ package app.realizer;
 /**
  * Classifies points relative to a realizer.
  */
-public interface kQ {
+public interface ZoneClassifier {
 
   /**
    * Returns a classification code for the given point relative to the given realizer.

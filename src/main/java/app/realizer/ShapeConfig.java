@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The shape part of a realizer configuration. */
-public interface _J {
+public interface ShapeConfig {
 }

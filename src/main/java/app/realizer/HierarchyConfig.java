@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The hierarchy part of a realizer configuration. */
-public interface ea {
+public interface HierarchyConfig {
 }

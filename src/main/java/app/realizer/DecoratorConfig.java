@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The decorator part of a realizer configuration. */
-public interface jY {
+public interface DecoratorConfig {
 }

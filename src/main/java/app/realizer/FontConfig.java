@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The font part of a realizer configuration. */
-public interface M3 {
+public interface FontConfig {
 }

@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The size part of a realizer configuration. */
-public interface Jh {
+public interface SizeConfig {
 }

@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** Any further part of a realizer configuration. */
-public interface Cd {
+public interface ExtraConfig {
 }

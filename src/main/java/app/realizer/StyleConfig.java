@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The style part of a realizer configuration. */
-public interface _0 {
+public interface StyleConfig {
 }

@@ -3,7 +3,7 @@ package app.realizer;
 /**
  * Reads and stores a <code>byte</code> value for a realizer.
  */
-public interface kU {
+public interface ByteStore {
 
   /**
    * Returns the byte value stored for the given realizer.

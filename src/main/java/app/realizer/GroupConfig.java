@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The group part of a realizer configuration. */
-public interface eB {
+public interface GroupConfig {
 }

@@ -3,7 +3,7 @@ package app.realizer;
 import java.awt.geom.Point2D;
 
 /** Finds where a line leaves a configured realizer. */
-public interface tW {
+public interface IntersectionTest {
   /**
    * Stores in result where the line from (px, py) inside the realizer towards (vx, vy) crosses
    * its border, and returns whether there is such a point. Port is the port the realizer draws, or

@@ -1,5 +1,5 @@
 package app.realizer;
 
 /** The edge part of a realizer configuration. */
-public interface tx {
+public interface EdgeConfig {
 }
