@@ -27,15 +27,15 @@ class DelayedSelectionListener implements Graph2DSelectionListener {
 
     }
 
-    static SelectionEvent access$000(DelayedSelectionListener listener) {
+    static SelectionEvent pendingEventOf(DelayedSelectionListener listener) {
         return listener.pendingEvent;
     }
 
-    static SelectionTracker access$200(DelayedSelectionListener listener) {
+    static SelectionTracker ownerOf(DelayedSelectionListener listener) {
         return listener.owner;
     }
 
-    static SelectionEvent access$002(DelayedSelectionListener listener, SelectionEvent event) {
+    static SelectionEvent setPendingEvent(DelayedSelectionListener listener, SelectionEvent event) {
         return listener.pendingEvent = event;
     }
 }

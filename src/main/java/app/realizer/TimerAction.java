@@ -12,8 +12,8 @@ class TimerAction implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    SelectionEvent event = DelayedSelectionListener.access$000(listener);
-    DelayedSelectionListener.access$002(listener, null);
-    DelayedSelectionListener.access$200(listener).fireSelectionChanged(event);
+    SelectionEvent event = DelayedSelectionListener.pendingEventOf(listener);
+    DelayedSelectionListener.setPendingEvent(listener, null);
+    DelayedSelectionListener.ownerOf(listener).fireSelectionChanged(event);
   }
 }
