@@ -24,15 +24,15 @@ abstract class GridBox {
     return storedPosition;
   }
 
-  public void setStoredPosition(double position) {
-    storedPosition = position;
+  public void setStoredPosition(double storedPosition) {
+    this.storedPosition = storedPosition;
   }
 
   public double getStoredSize() {
     return storedSize;
   }
 
-  public void setStoredSize(double size) {
-    storedSize = size;
+  public void setStoredSize(double storedSize) {
+    this.storedSize = storedSize;
   }
 }
