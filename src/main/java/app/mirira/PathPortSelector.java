@@ -55,27 +55,27 @@ class PathPortSelector {
     /**
      * Initializes this selector from the given node.
      * @param clientNode the node to take the candidates from
-     * @param label provides the candidates and the port handlers
+     * @param rules provides the candidates and the port handlers
      */
     PathPortSelector(
             final Node clientNode,
-            final PortRules label ) {
-        this.initialize( clientNode, label );
+            final PortRules rules ) {
+        this.initialize( clientNode, rules );
     }
 
     /**
      * Initializes this selector from the given request.
-     * @param port the request to obtain the candidates from
+     * @param request the request to obtain the candidates from
      */
-    PathPortSelector( final RoutingRequest port ) {
-        this.initialize( port );
+    PathPortSelector( final RoutingRequest request ) {
+        this.initialize( request );
     }
 
     /**
      * Initializes this selector for the given client node and the specified
      * rules.
      */
-    public void initialize( final Node clientNode, final PortRules label ) {
+    public void initialize( final Node clientNode, final PortRules rules ) {
         // The node's graph must be a LayoutGraph, or this cast throws.
         final LayoutGraph layoutGraph = (LayoutGraph) clientNode.getGraph();
         this.SourceBounds =
@@ -85,45 +85,45 @@ class PathPortSelector {
 
         // compute the candidates for the source and target passed in
         final List srcCands =
-                this.collectCandidates( clientNode, label, true );
+                this.collectCandidates( clientNode, rules, true );
         final List tgtCands =
-                this.collectCandidates( clientNode, label, false );
+                this.collectCandidates( clientNode, rules, false );
 
         // filter the candidates with the port handlers
         this.setupSides(
-                srcCands, tgtCands, label.getHandler(
+                srcCands, tgtCands, rules.getHandler(
                 clientNode.source() ),
-                label.getHandler( clientNode.target() ) );
+                rules.getHandler( clientNode.target() ) );
     }
 
     /**
      * Initializes this selector with the given request.
      */
-    public void initialize( final RoutingRequest port ) {
-        this.SourceBounds = port.getSourceEnd().getBounds();
-        this.TargetBounds = port.getTargetEnd().getBounds();
+    public void initialize( final RoutingRequest request ) {
+        this.SourceBounds = request.getSourceEnd().getBounds();
+        this.TargetBounds = request.getTargetEnd().getBounds();
 
         // collect the candidates..
-        final Collection src = port.getSourceCandidates();
+        final Collection src = request.getSourceCandidates();
         // Copies are passed on because filterSide removes reserved candidates from the list in
         // place. A null collection stays null, so the handler's defaults apply.
-        final Collection tgt = port.getTargetCandidates();
+        final Collection tgt = request.getTargetCandidates();
 
         // and pass this on..
         this.setupSides(
                 src != null ? new ArrayList( src ) : null,
                 tgt != null ? new ArrayList( tgt ) : null,
-                port.hasSourceHandler()
-                        ? port.
+                request.hasSourceHandler()
+                        ? request.
                         getPortRules().
                         getHandler(
-                        (Vertex) port.
+                        (Vertex) request.
                                 getSourceEnd().
                                 getItem() ) : null,
-                port.hasTargetHandler() ? port.
+                request.hasTargetHandler() ? request.
                         getPortRules().
                         getHandler( (Vertex)
-                        port.getTargetEnd().getItem() ) : null );
+                        request.getTargetEnd().getItem() ) : null );
     }
 
     /**
@@ -157,14 +157,14 @@ class PathPortSelector {
      */
     private List collectCandidates(
             final Node clientNode,
-            final PortRules label,
+            final PortRules rules,
             final boolean source ) {
         // Returns null only when the rules give neither candidates nor a constraint. Otherwise a
         // new list is returned, with the constraint's candidate appended last.
-        final Collection previous = label.getCandidates(
+        final Collection previous = rules.getCandidates(
                 clientNode, source );
         List candidates = previous != null ? new ArrayList( previous ) : null;
-        final PortConstraint filtered = label.getConstraint(
+        final PortConstraint filtered = rules.getConstraint(
                 clientNode, source );
         if( filtered != null ) {
             final PortCandidate candidate =
@@ -375,14 +375,14 @@ class PathPortSelector {
 
     // - IMPLS FOR SELECTION ---------------------------------------------
 
-    public List getCandidates( final Path node, final boolean source ) {
+    public List getCandidates( final Path path, final boolean source ) {
         // The path needs at least two segments. The source side uses the first two segments and
         // the target side the last two; the line is always taken from the second of the pair.
-        final int len = node.
+        final int len = path.
                 getSegmentCount();
-        final PathSegment sSeg = node.getSegment(
+        final PathSegment sSeg = path.getSegment(
                 source ? 0 : len - 2 );
-        final PathSegment tSeg = node.getSegment(
+        final PathSegment tSeg = path.getSegment(
                 source ? 1 : len - 1 );
         return this.selectCandidates(
                 sSeg.getCell(),
