@@ -26,10 +26,10 @@ class PathPortSelector {
     private static final double E = 1.0e-6d;
 
     /** The bounds of the source node. */
-    private Port SourceBounds;
+    private Port sourceBounds;
 
     /** The bounds of the target node. */
-    private Port TargetBounds;
+    private Port targetBounds;
 
     /** The filtered candidates, differentiated between source and target. */
     private List[] filteredCandidates;
@@ -78,9 +78,9 @@ class PathPortSelector {
     public void initialize( final Node clientNode, final PortRules rules ) {
         // The node's graph must be a LayoutGraph, or this cast throws.
         final LayoutGraph layoutGraph = (LayoutGraph) clientNode.getGraph();
-        this.SourceBounds =
+        this.sourceBounds =
                 layoutGraph.getBounds( clientNode.source() );
-        this.TargetBounds =
+        this.targetBounds =
                 layoutGraph.getBounds( clientNode.target() );
 
         // compute the candidates for the source and target passed in
@@ -100,8 +100,8 @@ class PathPortSelector {
      * Initializes this selector with the given request.
      */
     public void initialize( final RoutingRequest request ) {
-        this.SourceBounds = request.getSourceEnd().getBounds();
-        this.TargetBounds = request.getTargetEnd().getBounds();
+        this.sourceBounds = request.getSourceEnd().getBounds();
+        this.targetBounds = request.getTargetEnd().getBounds();
 
         // collect the candidates..
         final Collection src = request.getSourceCandidates();
@@ -442,7 +442,7 @@ class PathPortSelector {
             final double diff = property.isVertical()
                     ? target.getY()
                     : target.getX();
-            final Port bounds = source ? this.SourceBounds : this.TargetBounds;
+            final Port bounds = source ? this.sourceBounds : this.targetBounds;
             // Example: width 40 and dx 25 exceed the half width 20, so the placement lies outside
             // the node and must also lie inside the own-side cell.
             if( this.isBeyondBounds(
@@ -501,8 +501,8 @@ class PathPortSelector {
         }
 
         // determine side
-        final Port bounds = source ? this.SourceBounds :
-                this.TargetBounds;
+        final Port bounds = source ? this.sourceBounds :
+                this.targetBounds;
         int side = -1;
         Interval range = null;
         if( fm.isVertical() ) {
@@ -591,7 +591,7 @@ class PathPortSelector {
             for( final Iterator it = src.iterator(); it.hasNext(); ) {
                 final PortCandidate cd = (PortCandidate) it.next();
                 final Point possible =
-                        computeCenter( cd, this.SourceBounds );
+                        computeCenter( cd, this.sourceBounds );
                 this.sourcePlacements.put( cd, possible );
                 if(abort) return;
             }
@@ -601,7 +601,7 @@ class PathPortSelector {
             for( final Iterator it = tgt.iterator(); it.hasNext(); ) {
                 final PortCandidate cd = (PortCandidate) it.next();
                 final Point possible =
-                        computeCenter( cd, this.TargetBounds );
+                        computeCenter( cd, this.targetBounds );
                 this.targetPlacements.put( cd, possible );
                 if(abort) break;
             }
