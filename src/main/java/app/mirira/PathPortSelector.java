@@ -657,20 +657,20 @@ class PathPortSelector {
         final int idx = source ? 0 : 1;
         final PortHandler hnd = this.handlers[ idx ];
         if( hnd != null ) {
-            final ArrayList floats = new ArrayList();
-            final ArrayList explicits = new ArrayList();
+            final ArrayList fixed = new ArrayList();
+            final ArrayList others = new ArrayList();
             for( final Iterator it = list.iterator(); it.hasNext(); ) {
                 final PortCandidate candidate = (PortCandidate) it.next();
                 if( candidate.isFixed() ) {
-                    floats.add( candidate );
+                    fixed.add( candidate );
                 } else {
-                    explicits.add( candidate );
+                    others.add( candidate );
                 }
             }
 
             // the first candidate the handler accepts is assigned,
             // fixed candidates first
-            for( final Iterator it = floats.iterator(); it.hasNext(); ) {
+            for( final Iterator it = fixed.iterator(); it.hasNext(); ) {
                 final PortCandidate cd = (PortCandidate) it.next();
                 while( hnd.canAssign( cd ) ) {
                     hnd.assign( path, cd );
@@ -679,7 +679,7 @@ class PathPortSelector {
                     }
                 }
             }
-            for( final Iterator it = explicits.iterator(); it.hasNext(); ) {
+            for( final Iterator it = others.iterator(); it.hasNext(); ) {
                 final PortCandidate cd = (PortCandidate) it.next();
                 while( hnd.canAssign( cd ) ) {
                     hnd.assign( path, cd );
@@ -690,9 +690,9 @@ class PathPortSelector {
             }
 
             // no candidate accepted, just add the first one
-            final PortCandidate best = floats.isEmpty()
-                    ? (PortCandidate) explicits.get( 0 )
-                    : (PortCandidate) floats.get( 0 );
+            final PortCandidate best = fixed.isEmpty()
+                    ? (PortCandidate) others.get( 0 )
+                    : (PortCandidate) fixed.get( 0 );
             hnd.assign( path, best );
         }
     }
