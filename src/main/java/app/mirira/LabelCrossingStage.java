@@ -32,9 +32,9 @@ class LabelCrossingStage extends PartitionStage
   boolean enabled;
 
   public void collectObstacles( final RoutingContext context,
-          final ObstaclePartition hds ) {
+          final ObstaclePartition partition ) {
     final boolean abort = RouterFlags.abort;
-    super.collectObstacles( context, hds );
+    super.collectObstacles( context, partition );
     final PolylineRouter cm = context.getRouter();
     // The flag also gates annotateCell, so this method must run before the cells are annotated.
     this.enabled = cm.isEdgeLabelObstacleEnabled()
@@ -73,7 +73,7 @@ class LabelCrossingStage extends PartitionStage
             }
             // With no ignore map, every label is added.
             if( ignore == null || !ignore.getBool( edge ) ) {
-              hds.addObstacle( routeGeometry(
+              partition.addObstacle( routeGeometry(
                       edge, nl, source, target,
                       CROSSING_COST_FACTOR ),
                       costOf( edge, factors ) );
@@ -125,7 +125,7 @@ class LabelCrossingStage extends PartitionStage
    * Builds parallel lists, so index i of the costs belongs to index i of the labels. Nothing is
    * stored when the cell has no costed obstacle or on abort.
    */
-  public void annotateCell( final PartitionCell dp ) {
+  public void annotateCell( final PartitionCell cell ) {
     final boolean abort = RouterFlags.abort;
     if( !this.enabled ) {
       return;
@@ -134,7 +134,7 @@ class LabelCrossingStage extends PartitionStage
     final List edges = new ArrayList();
     final List costs = new ArrayList();
 
-    final Iterator it = this.getPartition().getObstacles( dp ).iterator();
+    final Iterator it = this.getPartition().getObstacles( cell ).iterator();
     int count;
     while( true ) {
       if( it.hasNext() ) {
@@ -157,14 +157,14 @@ class LabelCrossingStage extends PartitionStage
       break;
     }
     if( count > 0 ) {
-      dp.setData( HandlerFactory.LABELS, edges );
-      dp.setData( HandlerFactory.LABEL_COSTS, costs );
+      cell.setData( HandlerFactory.LABELS, edges );
+      cell.setData( HandlerFactory.LABEL_COSTS, costs );
     }
   }
 
-  public void clearCell( final PartitionCell dp ) {
-    dp.removeData( HandlerFactory.LABELS );
-    dp.removeData( HandlerFactory.LABEL_COSTS );
+  public void clearCell( final PartitionCell cell ) {
+    cell.removeData( HandlerFactory.LABELS );
+    cell.removeData( HandlerFactory.LABEL_COSTS );
   }
 
 }

@@ -20,11 +20,11 @@ class NodeObstacleStage extends PartitionStage
    * by the node's insets. Nothing is added when the distance is zero or less and the graph has no
    * insets.
    */
-  public void collectObstacles( final RoutingContext context, final ObstaclePartition hds ) {
+  public void collectObstacles( final RoutingContext context, final ObstaclePartition partition ) {
     // The flag is read once, so a change during the loop is not seen. When it is set, the loop
     // stops after the first node.
     final boolean abort = RouterFlags.abort;
-    super.collectObstacles( context, hds );
+    super.collectObstacles( context, partition );
     final LayoutGraph graph = context.getGraph();
     final double obspace = context.getRouter().getObstacleDistance();
     if( obspace > 0.0d || NodeInsets.hasInsets( graph ) ) {
@@ -58,10 +58,10 @@ class NodeObstacleStage extends PartitionStage
    * Stores under OBSTACLE_VERTICES the vertices whose obstacles lie in this cell but which are not
    * among the cell's own vertices.
    */
-  public void annotateCell( final PartitionCell dp ) {
+  public void annotateCell( final PartitionCell cell ) {
     final boolean abort = RouterFlags.abort;
-    final List cmp = getPartition().getObstacles( dp );
-    final List contains = getPartition().getVertices( dp );
+    final List cmp = getPartition().getObstacles( cell );
+    final List contains = getPartition().getVertices( cell );
 
     final List results = new ArrayList();
     for( final Iterator it = cmp.iterator(); it.hasNext(); ) {
@@ -78,10 +78,10 @@ class NodeObstacleStage extends PartitionStage
         }
       }
     }
-    dp.setData( HandlerFactory.OBSTACLE_VERTICES, results );
+    cell.setData( HandlerFactory.OBSTACLE_VERTICES, results );
   }
 
-  public void clearCell( final PartitionCell dp ) {
-    dp.removeData( HandlerFactory.OBSTACLE_VERTICES );
+  public void clearCell( final PartitionCell cell ) {
+    cell.removeData( HandlerFactory.OBSTACLE_VERTICES );
   }
 }
