@@ -35,10 +35,10 @@ class LabelCrossingStage extends PartitionStage
           final ObstaclePartition partition ) {
     final boolean abort = RouterFlags.abort;
     super.collectObstacles( context, partition );
-    final PolylineRouter cm = context.getRouter();
+    final PolylineRouter router = context.getRouter();
     // The flag also gates annotateCell, so this method must run before the cells are annotated.
-    this.enabled = cm.isEdgeLabelObstacleEnabled()
-            || cm.isEdgeLabelCostEnabled();
+    this.enabled = router.isEdgeLabelObstacleEnabled()
+            || router.isEdgeLabelCostEnabled();
     if( !this.enabled ) {
       return;
     }

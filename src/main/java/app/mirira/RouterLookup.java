@@ -9,17 +9,17 @@ import app.util.ProviderAdapter;
 class RouterLookup extends ProviderAdapter
 {
   /** The router to delegate to. */
-  private final PolylineRouter cm;
+  private final PolylineRouter router;
 
   RouterLookup( final PolylineRouter router ) {
-    this.cm = router;
+    this.router = router;
   }
 
   /**
    * Delegates the lookup for the given node to the router.
    */
-  public Object get( final Object n ) {
+  public Object get( final Object key ) {
     // The key is cast to Node, so any other key type throws ClassCastException.
-    return this.cm.lookup( (Node) n );
+    return this.router.lookup( (Node) key );
   }
 }
