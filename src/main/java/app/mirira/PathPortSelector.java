@@ -212,7 +212,7 @@ class PathPortSelector {
         // Any side maps to 255; otherwise the constraint's own side is used.
         final int side = cc.isAtAnySide()
                 ? 255
-                : (int) cc.getSide();
+                : cc.getSide();
         if( cc.isStrong() ) {
             final LayoutGraph layoutGraph = (LayoutGraph) n.getGraph();
             final Point center = source
