@@ -64,19 +64,19 @@ class LabelCrossingStage extends PartitionStage
           final NodeLayout target = graph.
                   getNodeLayout( n.target() );
 
-          EdgeLabelLayout[] edges = graph.getLabelLayouts( n );
-          for( int i = 0; i < edges.length; i++ ) {
-            final EdgeLabelLayout edge = edges[ i ];
+          EdgeLabelLayout[] labels = graph.getLabelLayouts( n );
+          for( int i = 0; i < labels.length; i++ ) {
+            final EdgeLabelLayout label = labels[ i ];
             if( abort ) {
               // Leaving the block skips nc.next(); the check below then ends the loop.
               break advance;
             }
             // With no ignore map, every label is added.
-            if( ignore == null || !ignore.getBool( edge ) ) {
+            if( ignore == null || !ignore.getBool( label ) ) {
               partition.addObstacle( routeGeometry(
-                      edge, nl, source, target,
+                      label, nl, source, target,
                       CROSSING_COST_FACTOR ),
-                      costOf( edge, factors ) );
+                      costOf( label, factors ) );
             }
           }
         }
@@ -114,11 +114,11 @@ class LabelCrossingStage extends PartitionStage
   /**
    * The token is passed as null; costOf only reads the value and the cost.
    */
-  static CostedItem costOf( final Object edge, final NodeMap factors ) {
+  static CostedItem costOf( final Object label, final NodeMap factors ) {
     final double val = factors != null
-            ? factors.getDouble( edge ) : 1.0d;
+            ? factors.getDouble( label ) : 1.0d;
     return new CostedItem(
-            edge, val, null );
+            label, val, null );
   }
 
   /**
@@ -131,7 +131,7 @@ class LabelCrossingStage extends PartitionStage
       return;
     }
 
-    final List edges = new ArrayList();
+    final List labels = new ArrayList();
     final List costs = new ArrayList();
 
     final Iterator it = this.getPartition().getObstacles( cell ).iterator();
@@ -148,16 +148,16 @@ class LabelCrossingStage extends PartitionStage
         }
         final CostedItem b =
                 (CostedItem) od.getData();
-        edges.add( CostedItem.valueOf( b ) );
+        labels.add( CostedItem.valueOf( b ) );
         costs.add( new Double( CostedItem.costOf( b ) ) );
         continue;
       }
       // From here count holds the number of labels found.
-      count = edges.size();
+      count = labels.size();
       break;
     }
     if( count > 0 ) {
-      cell.setData( HandlerFactory.LABELS, edges );
+      cell.setData( HandlerFactory.LABELS, labels );
       cell.setData( HandlerFactory.LABEL_COSTS, costs );
     }
   }
