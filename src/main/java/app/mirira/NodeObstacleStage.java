@@ -60,11 +60,11 @@ class NodeObstacleStage extends PartitionStage
    */
   public void annotateCell( final PartitionCell cell ) {
     final boolean abort = RouterFlags.abort;
-    final List cmp = getPartition().getObstacles( cell );
-    final List contains = getPartition().getVertices( cell );
+    final List obstacles = getPartition().getObstacles( cell );
+    final List vertices = getPartition().getVertices( cell );
 
     final List results = new ArrayList();
-    for( final Iterator it = cmp.iterator(); it.hasNext(); ) {
+    for( final Iterator it = obstacles.iterator(); it.hasNext(); ) {
       final ObstacleEntry od = (ObstacleEntry) it.next();
       final Object data = od.getData();
       if( abort ) {
@@ -72,9 +72,9 @@ class NodeObstacleStage extends PartitionStage
         return;
       }
       if( data instanceof VertexObstacle ) {
-        final Vertex source = VertexObstacle.getVertex( (VertexObstacle) od.getData() );
-        if( !contains.contains( source ) ) {
-          results.add( source );
+        final Vertex vertex = VertexObstacle.getVertex( (VertexObstacle) od.getData() );
+        if( !vertices.contains( vertex ) ) {
+          results.add( vertex );
         }
       }
     }
