@@ -164,11 +164,11 @@ class PathPortSelector {
         final Collection previous = rules.getCandidates(
                 clientNode, source );
         List candidates = previous != null ? new ArrayList( previous ) : null;
-        final PortConstraint filtered = rules.getConstraint(
+        final PortConstraint constraint = rules.getConstraint(
                 clientNode, source );
-        if( filtered != null ) {
+        if( constraint != null ) {
             final PortCandidate candidate =
-                    this.makeCandidate( filtered, clientNode, source );
+                    this.makeCandidate( constraint, clientNode, source );
             if( candidates == null ) {
                 candidates = new ArrayList( 1 );
             }
