@@ -8,9 +8,9 @@ final class PendingItemIterator implements Advancer {
   private final NodeCursor cursor;
   private final EdgeRouter router;
 
-  PendingItemIterator(EdgeRouter radiusCorrection, Vertex jd) {
-    router = radiusCorrection;
-    cursor = jd.outEdges();
+  PendingItemIterator(EdgeRouter router, Vertex vertex) {
+    this.router = router;
+    cursor = vertex.outEdges();
     cursor.toFirst();
   }
 
@@ -23,9 +23,9 @@ final class PendingItemIterator implements Advancer {
     // true only after every node has been visited.
     while (cursor.ok() && router.queue.isEmpty()) {
       Node node = cursor.current();
-      Vertex ds = router.vertexMap.vertexOf(node.target());
+      Vertex target = router.vertexMap.vertexOf(node.target());
       // Enqueued when the target maps to the start vertex, is unreachable, or the node is pinned.
-      if (ds == EdgeRouter.startVertex(router) || !router.reachable.get(ds.index()) || node.isPinned()) {
+      if (target == EdgeRouter.startVertex(router) || !router.reachable.get(target.index()) || node.isPinned()) {
         router.enqueue(node);
       }
 
