@@ -5,18 +5,18 @@ import app.graph.NodeCursor;
 import app.graph.Vertex;
 
 /**
- * Walks the edges of start and routes each qualifying edge, stopping early whenever the router has
+ * Walks the edges of vertex and routes each qualifying edge, stopping early whenever the router has
  * pending work.
  */
 final class FilteredEdgeCursor implements Advancer {
-    private final Vertex node;
+    private final Vertex excluded;
     private final NodeCursor edgeCursor;
     private final EdgeRouter router;
 
-    FilteredEdgeCursor(EdgeRouter router, Vertex node, Vertex start) {
+    FilteredEdgeCursor(EdgeRouter router, Vertex excluded, Vertex vertex) {
         this.router = router;
-        this.node = node;
-        this.edgeCursor = start.outEdges();
+        this.excluded = excluded;
+        this.edgeCursor = vertex.outEdges();
         this.edgeCursor.toFirst();
     }
 
@@ -35,9 +35,9 @@ final class FilteredEdgeCursor implements Advancer {
                 if (status) {
                     Node edge = this.edgeCursor.current();
                     Vertex target = this.router.vertexMap.vertexOf(edge.target());
-                    // An edge is routed only if it is visible, its far vertex is not node, and
+                    // An edge is routed only if it is visible, its far vertex is not excluded, and
                     // that vertex is either the router's source or not yet visited.
-                    if (!edge.isHidden() && (target == EdgeRouter.startVertex(this.router) || !this.router.reachable.get(target.index())) && target != this.node) {
+                    if (!edge.isHidden() && (target == EdgeRouter.startVertex(this.router) || !this.router.reachable.get(target.index())) && target != this.excluded) {
                         this.router.enqueue(edge);
                     }
 
