@@ -15,7 +15,7 @@ import java.awt.image.BufferedImage;
 import java.util.Collection;
 
 /**
- * Paints a circular magnified view around viewport, rendered by magnifiedNode at zoom times the
+ * Paints a circular magnified view around viewport, rendered by magnifiedView at zoom times the
  * view's zoom.
  */
 class MagnifierPainter implements Paintable {
@@ -40,18 +40,18 @@ class MagnifierPainter implements Paintable {
   /**
    * The view that renders the magnified content.
    */
-  private GraphCanvas magnifiedNode;
+  private GraphCanvas magnifiedView;
   private BufferedImage buffer;
   private static final int WHITE = 16777215;
 
-  MagnifierPainter(MagnifierMode bgv, GraphCanvas node) {
-    owner = bgv;
+  MagnifierPainter(MagnifierMode owner, GraphCanvas magnifiedView) {
+    this.owner = owner;
     painting = true;
     chain = new EdgeChain();
     zoom = 2D;
     radius = 100;
     viewport = Point.ORIGIN;
-    magnifiedNode = node;
+    this.magnifiedView = magnifiedView;
   }
 
   public void paint(Graphics2D gfx) {
@@ -92,15 +92,15 @@ class MagnifierPainter implements Paintable {
           g.addRenderingHints(trayed.getRenderingHints());
           g.setClip(0, 0, side, side);
           this.updateNodes();
-          Graph2D slayer = owner.getGraph();
-          magnifiedNode.setGraph(slayer);
-          magnifiedNode.setSize(side, side);
+          Graph2D graph = owner.getGraph();
+          magnifiedView.setGraph(graph);
+          magnifiedView.setSize(side, side);
           // The buffer is in screen pixels, so both zooms multiply, e.g. 2 × 1.5 = 3.
-          magnifiedNode.setZoom(this.zoom * vZoom);
-          magnifiedNode.setCenter(viewport.x, viewport.y);
-          magnifiedNode.render(g);
+          magnifiedView.setZoom(this.zoom * vZoom);
+          magnifiedView.setCenter(viewport.x, viewport.y);
+          magnifiedView.render(g);
           // The view and borrowed paintables are detached after every render.
-          slayer.removeView(magnifiedNode);
+          graph.removeView(magnifiedView);
           this.clearNodes();
           g.dispose();
 
@@ -158,18 +158,18 @@ class MagnifierPainter implements Paintable {
 
   private void paintContent(Graphics2D gfx) {
     this.updateNodes();
-    Graph2D slayer = owner.getGraph();
-    magnifiedNode.setGraph(slayer);
+    Graph2D graph = owner.getGraph();
+    magnifiedView.setGraph(graph);
     // 20 screen pixels in world units, e.g. 10 at view zoom 2; it only enlarges the height in the
     // second setSize.
     double nodeGap = 20 / owner.view.getZoom();
-    magnifiedNode.setSize((int) (2 * radius / owner.view.getZoom()), (int) (2 * radius / owner.view.getZoom()));
-    magnifiedNode.setZoom(zoom);
-    magnifiedNode.setCenter(viewport.x, viewport.y);
-    magnifiedNode.setSize((int) (2 * radius / owner.view.getZoom()), (int) (2 * radius / owner.view.getZoom() + nodeGap));
+    magnifiedView.setSize((int) (2 * radius / owner.view.getZoom()), (int) (2 * radius / owner.view.getZoom()));
+    magnifiedView.setZoom(zoom);
+    magnifiedView.setCenter(viewport.x, viewport.y);
+    magnifiedView.setSize((int) (2 * radius / owner.view.getZoom()), (int) (2 * radius / owner.view.getZoom() + nodeGap));
 
-    magnifiedNode.render(gfx);
-    slayer.removeView(magnifiedNode);
+    magnifiedView.render(gfx);
+    graph.removeView(magnifiedView);
     this.clearNodes();
   }
 
@@ -190,7 +190,7 @@ class MagnifierPainter implements Paintable {
         continue;
       }
       chain.add(node);
-      magnifiedNode.addPaintable(node);
+      magnifiedView.addPaintable(node);
     }
   }
 
@@ -198,14 +198,14 @@ class MagnifierPainter implements Paintable {
     // Removes every paintable recorded by updateNodes, leaving chain empty.
     while (!chain.isEmpty()) {
       Paintable node = (Paintable) chain.pop();
-      magnifiedNode.removePaintable(node);
+      magnifiedView.removePaintable(node);
     }
   }
 
   public Rectangle getBounds() {
-    Rectangle rDaddyDoesLovePyramides = new Rectangle();
-    rDaddyDoesLovePyramides.setFrame(this.getBoundsRect());
-    return rDaddyDoesLovePyramides;
+    Rectangle bounds = new Rectangle();
+    bounds.setFrame(this.getBoundsRect());
+    return bounds;
   }
 
   public void setViewport(Point view) {
