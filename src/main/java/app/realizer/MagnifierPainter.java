@@ -12,7 +12,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.util.Collection;
 
 /**
  * Paints a circular magnified view around viewport, rendered by magnifiedView at zoom times the
@@ -58,8 +57,8 @@ class MagnifierPainter implements Paintable {
     // While painting is true this call only re-registers with the view and draws nothing; the
     // following call draws.
     if (painting) {
-      owner.view.addPaintable((Paintable) this);
-      owner.view.removePaintable((Paintable) this);
+      owner.view.addPaintable(this);
+      owner.view.removePaintable(this);
       painting = false;
     } else {
       painting = true;
@@ -183,22 +182,21 @@ class MagnifierPainter implements Paintable {
   }
 
   public void updateNodes() {
-    Collection sel = owner.view.getPaintables();
-    for (Paintable node : (Collection<Paintable>) sel) {
+    for (Paintable paintable : owner.view.getPaintables()) {
       // The magnifier itself is skipped so it is not drawn inside its own view.
-      if (node == MagnifierMode.getMagnifier(owner)) {
+      if (paintable == MagnifierMode.getMagnifier(owner)) {
         continue;
       }
-      chain.add(node);
-      magnifiedView.addPaintable(node);
+      chain.add(paintable);
+      magnifiedView.addPaintable(paintable);
     }
   }
 
   public void clearNodes() {
     // Removes every paintable recorded by updateNodes, leaving chain empty.
     while (!chain.isEmpty()) {
-      Paintable node = (Paintable) chain.pop();
-      magnifiedView.removePaintable(node);
+      Paintable paintable = (Paintable) chain.pop();
+      magnifiedView.removePaintable(paintable);
     }
   }
 
