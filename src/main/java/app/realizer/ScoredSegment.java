@@ -8,10 +8,10 @@ final class ScoredSegment extends ScoredEntry {
 	final boolean enabled;
 	final double weight;
 
-	public ScoredSegment(double rating, double max, double sum, boolean flag) {
+	public ScoredSegment(double rating, double upper, double weight, boolean enabled) {
 		super(rating, (Bound)null);
-		this.upper = max;
-		this.weight = sum;
-		this.enabled = flag;
+		this.upper = upper;
+		this.weight = weight;
+		this.enabled = enabled;
 	}
 }

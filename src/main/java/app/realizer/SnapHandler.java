@@ -10,9 +10,9 @@ class SnapHandler extends SnapRule {
   boolean snapped;
   private final SnapContext owner;
 
-  SnapHandler(SnapContext responsibleCreator, double setWeight, Paintable bendToBeShown) {
-    super(setWeight, bendToBeShown);
-    owner = responsibleCreator;
+  SnapHandler(SnapContext owner, double weight, Paintable bend) {
+    super(weight, bend);
+    this.owner = owner;
   }
 
   public boolean matches(Point source, Point target, byte state) {

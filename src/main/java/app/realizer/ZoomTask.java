@@ -6,7 +6,7 @@ package app.realizer;
 class ZoomTask extends ViewTask {
     private final double newZoom;
     private final GraphEditorHost host;
-    ZoomTask(GraphEditorHost h, double zoom) { this.host = h;
+    ZoomTask(GraphEditorHost host, double zoom) { this.host = host;
         this.newZoom = zoom; }
     public void run() {
         host.view.setZoom(newZoom);
