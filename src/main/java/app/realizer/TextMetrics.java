@@ -14,10 +14,10 @@ class TextMetrics {
 	 * Width comes from the string bounds, but ascent and descent come from TextLayout. TextLayout
 	 * rejects an empty string, so an empty text is laid out as a space.
 	 */
-	TextMetrics(String s, Font f, FontRenderContext ctx) {
-		this.text = s;
-		TextLayout layout = new TextLayout(s.isEmpty() ? " " : s, f, ctx);
-		this.width = f.getStringBounds(this.text, ctx).getWidth();
+	TextMetrics(String text, Font font, FontRenderContext ctx) {
+		this.text = text;
+		TextLayout layout = new TextLayout(text.isEmpty() ? " " : text, font, ctx);
+		this.width = font.getStringBounds(this.text, ctx).getWidth();
 		this.ascent = layout.getAscent();
 		this.descent = layout.getDescent();
 	}
