@@ -7,5 +7,5 @@ import javax.swing.JComponent;
  * Supplies the Swing component used to edit a node's value.
  */
 public interface NodeCellEditor extends CellEditor {
-	JComponent getNodeCellEditorComponent(GraphCanvas n, NodeRealizer nr, Object value, boolean isSelected);
+	JComponent getNodeCellEditorComponent(GraphCanvas view, NodeRealizer realizer, Object value, boolean isSelected);
 }
