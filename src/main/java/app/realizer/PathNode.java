@@ -14,7 +14,7 @@ final class PathNode extends ScoredEntry {
 	 * Entries sort by priority only; cost and heuristic do not affect the ordering.
 	 */
 	public PathNode(Vertex vertex, double priority, double cost, double heuristic, PathNode parent) {
-		super(priority, (Bound)null);
+		super(priority, null);
 		this.vertex = vertex;
 		this.cost = cost;
 		this.heuristic = heuristic;

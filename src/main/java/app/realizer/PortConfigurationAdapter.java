@@ -122,9 +122,9 @@ public class PortConfigurationAdapter implements PortPainter, HitTester, PortApp
   private static NodeRealizer createDefaultStyle() {
     RealizerRegistry r = new RealizerRegistry();
     r.setSize(0.0D, 0.0D);
-    r.setFillColor((Color) null);
-    r.setLineColor((Color) null);
-    r.setTextColor((Color) null);
+    r.setFillColor(null);
+    r.setLineColor(null);
+    r.setTextColor(null);
 
     while (r.labelCount() > 0) {
       r.removeLabel(r.getLabel(0));

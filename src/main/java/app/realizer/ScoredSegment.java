@@ -9,7 +9,7 @@ final class ScoredSegment extends ScoredEntry {
 	final double weight;
 
 	public ScoredSegment(double rating, double upper, double weight, boolean enabled) {
-		super(rating, (Bound)null);
+		super(rating, null);
 		this.upper = upper;
 		this.weight = weight;
 		this.enabled = enabled;
