@@ -32,11 +32,11 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
     //move the paste location to the view center if it is not visible
     View canvas = PasteController.viewTracker(controller).getCurrentView();
     if (canvas instanceof GraphCanvas) {
-      GraphCanvas gvs = (GraphCanvas) canvas;
+      GraphCanvas graphCanvas = (GraphCanvas) canvas;
       // A paste location outside the visible area is moved to the view center. With no stored
       // location, the origin is used.
-      if (!gvs.getVisibleRect().contains(mouseLocation.x ,mouseLocation.y)) {
-        mouseLocation = new Point(gvs.getViewCenter().getX(), gvs.getViewCenter().getY());
+      if (!graphCanvas.getVisibleRect().contains(mouseLocation.x ,mouseLocation.y)) {
+        mouseLocation = new Point(graphCanvas.getViewCenter().getX(), graphCanvas.getViewCenter().getY());
       }
     }
     // The count before pasting lets the selection loop below find exactly the nodes added by the
@@ -70,9 +70,9 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
           if (wrapper.hasNodes()) {
             Cursor nodes = wrapper.nodes();
             for (; nodes.ok(); nodes.next()) {
-              Vertex jd = (Vertex) nodes.current();
-              if (gm.isGroupNode(jd)) {
-                targetGroup = jd;
+              Vertex v = (Vertex) nodes.current();
+              if (gm.isGroupNode(v)) {
+                targetGroup = v;
                 break;
               }
             }
@@ -87,29 +87,29 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         NodeListCursor nlc = g.orderedNodes();
 
         for (;nlc.ok(); nlc.next()) {
-          Vertex jd = nlc.current();
-          if (gm != null && gm.isGroupNode(jd)) {
-            NodeRealizer nar = g.getRealizer(jd);
+          Vertex v = nlc.current();
+          if (gm != null && gm.isGroupNode(v)) {
+            NodeRealizer realizer = g.getRealizer(v);
             // Once any group contains the point, only containing groups compete, by nearest
             // center. Example: A misses at distance 5, then B contains at 50, so B wins.
             if (containsMousePosition) {
-              if (nar.contains(mouseLocation.getX(), mouseLocation.getY())) {
-                double newDistance = mouseLocation.distanceTo(nar.getCenterX(), nar.getCenterY());
+              if (realizer.contains(mouseLocation.getX(), mouseLocation.getY())) {
+                double newDistance = mouseLocation.distanceTo(realizer.getCenterX(), realizer.getCenterY());
                 if (distance > newDistance) {
                   distance = newDistance;
-                  targetGroup = jd;
+                  targetGroup = v;
                 }
               }
             } else {
-              if (nar.contains(mouseLocation.getX(), mouseLocation.getY())) {
+              if (realizer.contains(mouseLocation.getX(), mouseLocation.getY())) {
                 containsMousePosition = true;
-                distance = mouseLocation.distanceTo(nar.getCenterX(), nar.getCenterY());
-                targetGroup = jd;
+                distance = mouseLocation.distanceTo(realizer.getCenterX(), realizer.getCenterY());
+                targetGroup = v;
               } else {
-                double newDistance = mouseLocation.distanceTo(nar.getCenterX(), nar.getCenterY());
+                double newDistance = mouseLocation.distanceTo(realizer.getCenterX(), realizer.getCenterY());
                 if (distance > newDistance) {
                   distance = newDistance;
-                  targetGroup = jd;
+                  targetGroup = v;
                 }
               }
             }
