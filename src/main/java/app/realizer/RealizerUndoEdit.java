@@ -9,7 +9,7 @@ import app.graph.NodeListCursor;
 import app.graph.Vertex;
 
 /**
- * Keeps realizer copies for a set of vertices and nodes. Undo and redo swap them with the
+ * Keeps realizer copies for a set of vertices and edges. Undo and redo swap them with the
  * realizers the graph currently holds.
  */
 class RealizerUndoEdit extends AbstractUndoEdit {
@@ -18,15 +18,15 @@ class RealizerUndoEdit extends AbstractUndoEdit {
     Graph2D graph;
     private boolean restoreValues;
 
-    RealizerUndoEdit(Graph2D graph, NodeListCursor vertices, NodeCursor nodes, boolean restoreValues) {
+    RealizerUndoEdit(Graph2D graph, NodeListCursor vertices, NodeCursor edges, boolean restoreValues) {
         super();
         boolean loopGuard = NodeRealizer.loopGuard;
         this.restoreValues = restoreValues;
         this.graph = graph;
         int vertexCount = vertices == null ? 0 : vertices.size();
-        int nodeCount = nodes == null ? 0 : nodes.size();
-        // Capacity is twice the expected entry count. For example, 3 vertices and 2 nodes give 10.
-        this.savedRealizers = new Hashtable(2 * (vertexCount + nodeCount));
+        int edgeCount = edges == null ? 0 : edges.size();
+        // Capacity is twice the expected entry count. For example, 3 vertices and 2 edges give 10.
+        this.savedRealizers = new Hashtable(2 * (vertexCount + edgeCount));
         // Keep copies of the current realizers so undo can swap them back in.
         if (vertices != null) {
             while(vertices.ok()) {
@@ -38,12 +38,12 @@ class RealizerUndoEdit extends AbstractUndoEdit {
             }
         }
 
-        if (nodes != null) {
-            while(nodes.ok()) {
+        if (edges != null) {
+            while(edges.ok()) {
                 // Copies are stored, so later edits to the live realizer leave the snapshot
                 // unchanged.
-                this.savedRealizers.put(nodes.current(), graph.getEdgeRealizer(nodes.current()).copy());
-                nodes.next();
+                this.savedRealizers.put(edges.current(), graph.getEdgeRealizer(edges.current()).copy());
+                edges.next();
                 if (loopGuard) {
                     return;
                 }
