@@ -69,7 +69,7 @@ class MagnifierPainter implements Paintable {
       double vZoom = owner.view.getZoom();
       // Inverse view zoom, e.g. 0.5 at view zoom 2, so the border is 1.5 × 0.5 = 0.75 world units,
       // or 1.5 screen pixels.
-      double defaultZoom = 1D / vZoom;
+      double inverseZoom = 1D / vZoom;
       // magnify the graph in an off-screen buffer
       if (zoom != 1D) {
         Shape clip = trayed.getClip();
@@ -132,8 +132,8 @@ class MagnifierPainter implements Paintable {
           }
 
           // paint buffer
-          trayed.scale(defaultZoom, defaultZoom);
-          // After scaling by defaultZoom each buffer pixel maps to one screen pixel.
+          trayed.scale(inverseZoom, inverseZoom);
+          // After scaling by inverseZoom each buffer pixel maps to one screen pixel.
           trayed.drawImage(this.buffer, 0, 0, side, side, 0, 0, side, side, null);
         } else {
           // simple painting without double buffering
@@ -149,7 +149,7 @@ class MagnifierPainter implements Paintable {
 
       // paint border
       trayed.setColor(Color.BLACK);
-      trayed.setStroke(new BasicStroke((float) (1.5D * defaultZoom)));
+      trayed.setStroke(new BasicStroke((float) (1.5D * inverseZoom)));
       trayed.draw(circ);
       trayed.dispose();
     }
