@@ -8,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.Transparency;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
@@ -232,8 +233,7 @@ class MagnifierPainter implements Paintable {
 
   private BufferedImage createBuffer(Graphics2D g, int width, int height) {
     GraphicsConfiguration config = g.getDeviceConfiguration();
-    // 3 requests a translucent compatible image; without a device configuration a TYPE_INT_ARGB
-    // (2) image is made.
-    return config != null ? config.createCompatibleImage(width, height, 3) : new BufferedImage(width, height, 2);
+    // The image is translucent; without a device configuration it is a TYPE_INT_ARGB image.
+    return config != null ? config.createCompatibleImage(width, height, Transparency.TRANSLUCENT) : new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
   }
 }
