@@ -13,11 +13,11 @@ class ScaleAdapter implements Scaling {
 	}
 
 	public double getScaleX() {
-		// Returns the wrapped scaling's factor unchanged, since dividing by 1D changes nothing.
-		return scale.getScaleX() / 1D;
+		// Returns the wrapped scaling's factor unchanged.
+		return scale.getScaleX();
 	}
 
 	public double getScaleY() {
-		return scale.getScaleY() / 1D;
+		return scale.getScaleY();
 	}
 }
