@@ -25,17 +25,17 @@ class ModeComparator implements Comparator {
             return 0;
         }
         if (o1.hasOffset() && o2.hasOffset()) {
-            byte side = owner.orientation();
-            int group = owner.flags();
+            byte orientation = owner.orientation();
+            int flags = owner.flags();
             switch (mode) {
                 case 0:
-                    return diagram.util.NumberComparator.compare(o1.getOffsetX(side, group), o2.getOffsetX(side, group));
+                    return diagram.util.NumberComparator.compare(o1.getOffsetX(orientation, flags), o2.getOffsetX(orientation, flags));
                 case 1:
-                    return diagram.util.NumberComparator.compare(o1.getOffsetY(side, group), o2.getOffsetY(side, group));
+                    return diagram.util.NumberComparator.compare(o1.getOffsetY(orientation, flags), o2.getOffsetY(orientation, flags));
                 case 3:
-                    return diagram.util.NumberComparator.compare(o2.getOffsetY(side, group), o1.getOffsetY(side, group));
+                    return diagram.util.NumberComparator.compare(o2.getOffsetY(orientation, flags), o1.getOffsetY(orientation, flags));
                 default:
-                    return diagram.util.NumberComparator.compare(o2.getOffsetX(side, group), o1.getOffsetX(side, group));
+                    return diagram.util.NumberComparator.compare(o2.getOffsetX(orientation, flags), o1.getOffsetX(orientation, flags));
             }
         } else if (o1.hasOffset()) {
             return -1;
