@@ -139,11 +139,11 @@ class CandidateSelector {
      * that is not any-side also needs the same side.
      */
     private boolean isCompatible(diagram.layout.PortEntry entry, diagram.layout.Candidate candidate, diagram.geom.Point targetPoint) {
-        int edgeSize = entry.getSide(PortAssigner.orientationOf(owner));
+        int side = entry.getSide(PortAssigner.orientationOf(owner));
         double offsetX = entry.hasOffset() ? entry.getOffsetX(PortAssigner.orientationOf(owner), PortAssigner.flagsOf(owner)) : 0.0;
         double offsetY = entry.hasOffset() ? entry.getOffsetY(PortAssigner.orientationOf(owner), PortAssigner.flagsOf(owner)) : 0.0;
         return (!candidate.isFixed() || entry.hasOffset() && offsetX == targetPoint.x && offsetY == targetPoint.y)
-            && (candidate.isAnySide() || edgeSize == candidate.getSide());
+            && (candidate.isAnySide() || side == candidate.getSide());
     }
 
     // Picks the cheapest entry whose counter still has uses left and consumes one use of it.
