@@ -11,7 +11,7 @@ import java.util.Iterator;
  * per-entry use counters.
  */
 class CandidateSelector {
-    private final diagram.base.EdgeChain candidates;
+    private final diagram.base.EdgeChain counters;
     private final HashMap entryMap;
     private final PortAssigner owner;
 
@@ -26,13 +26,13 @@ class CandidateSelector {
     private CandidateSelector(PortAssigner owner, Iterator entries) {
         boolean state = RuntimeFlags.active;
         this.owner = owner;
-        candidates = new diagram.base.EdgeChain();
+        counters = new diagram.base.EdgeChain();
         entryMap = new HashMap();
         if (entries != null) {
             while (entries.hasNext()) {
                 diagram.layout.EntryRef entry = (diagram.layout.EntryRef) entries.next();
                 EntryCounter handle = new EntryCounter(entry, null);
-                candidates.add(handle);
+                counters.add(handle);
                 entryMap.put(entry.getEntry(), handle);
                 if (state) {
                     return;
@@ -43,7 +43,7 @@ class CandidateSelector {
             }
             // Sorted once, after all handles are added; filterRegistered walks entries in this
             // order.
-            candidates.sort(new CounterOrder(null));
+            counters.sort(new CounterOrder(null));
         }
     }
 
@@ -88,12 +88,12 @@ class CandidateSelector {
     private Collection filterRegistered(Collection entries) {
         boolean state = RuntimeFlags.active;
         ArrayList result = new ArrayList();
-        if (candidates.isEmpty()) {
+        if (counters.isEmpty()) {
             return entries;
         }
         HashSet lookup = new HashSet(entries);
-        for (EntryCounter candidate : (Iterable<EntryCounter>) candidates) {
-            diagram.layout.PortEntry entry = EntryCounter.entryOf(candidate);
+        for (EntryCounter counter : (Iterable<EntryCounter>) counters) {
+            diagram.layout.PortEntry entry = EntryCounter.entryOf(counter);
             if (!lookup.contains(entry)) {
                 continue;
             }
@@ -187,7 +187,7 @@ class CandidateSelector {
         if (counter != null) {
             counter.remaining--;
             if (counter.remaining <= 0) {
-                candidates.remove(counter);
+                counters.remove(counter);
             }
         }
         return best;
