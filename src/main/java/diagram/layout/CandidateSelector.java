@@ -152,7 +152,7 @@ class CandidateSelector {
         diagram.layout.PortEntry best = null;
         // Score is the negated cost, so the highest score is the lowest cost; starting at
         // -Double.MAX_VALUE lets any finite cost win.
-        double bestScore = -1.7976931348623157E308;
+        double bestScore = -Double.MAX_VALUE;
         Iterator iterator = entries.iterator();
         EntryCounter counter;
         while (true) {
