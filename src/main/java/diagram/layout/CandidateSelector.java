@@ -158,13 +158,12 @@ class CandidateSelector {
         while (true) {
             if (iterator.hasNext()) {
                 diagram.layout.PortEntry entry = (diagram.layout.PortEntry) iterator.next();
-                EntryCounter current = (EntryCounter) entryMap.get(entry);
-                counter = current;
+                counter = (EntryCounter) entryMap.get(entry);
                 if (state) {
                     break;
                 }
                 // Entries without a counter are unlimited; only counted entries run out.
-                if (counter != null && current.remaining <= 0) {
+                if (counter != null && counter.remaining <= 0) {
                     continue;
                 }
                 double score = -entry.getCost();
