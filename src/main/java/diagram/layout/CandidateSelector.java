@@ -198,16 +198,16 @@ class CandidateSelector {
      */
     private Collection collectEntries(diagram.base.Node edge, boolean atSource) {
         boolean state = RuntimeFlags.active;
-        EdgeInfo linkData = PortAssigner.infoProvider(owner).getInfo(edge);
-        Collection entries = atSource ? linkData.getSourceEntries() : linkData.getTargetEntries();
+        EdgeInfo info = PortAssigner.infoProvider(owner).getInfo(edge);
+        Collection entries = atSource ? info.getSourceEntries() : info.getTargetEntries();
         if (entries != null && !entries.isEmpty()) {
             return entries;
         }
         diagram.base.Vertex endpoint = atSource ? edge.source() : edge.target();
-        diagram.layout.EntryList ref = findLookup(endpoint, PortAssigner.entryMapOf(owner));
-        if (ref != null) {
+        diagram.layout.EntryList registered = findLookup(endpoint, PortAssigner.entryMapOf(owner));
+        if (registered != null) {
             entries = new ArrayList();
-            Iterator iterator = ref.entries();
+            Iterator iterator = registered.entries();
             while (iterator.hasNext()) {
                 diagram.layout.EntryRef entry = (diagram.layout.EntryRef) iterator.next();
                 if (state) {
