@@ -35,8 +35,8 @@ final class DelegatingNode implements NodeView {
         return ((NodeView) inner).getPath(edge);
     }
 
-    public void setPath(diagram.base.EdgeCursor portList) {
-        ((NodeView) inner).setPath(portList);
+    public void setPath(diagram.base.EdgeCursor path) {
+        ((NodeView) inner).setPath(path);
     }
 
     public diagram.layout.NodeMode getMode() {
@@ -44,7 +44,7 @@ final class DelegatingNode implements NodeView {
     }
 
     // Segments are created lazily, one per side index.
-    public diagram.geom.Segment segmentAt(int side, diagram.layout.NodeShape dim) {
+    public diagram.geom.Segment segmentAt(int side, diagram.layout.NodeShape shape) {
         boolean state = RuntimeFlags.active;
         try {
             // The cache holds one slot per side, 0 to 3; any other side throws
@@ -68,13 +68,13 @@ final class DelegatingNode implements NodeView {
             // size changes are not picked up.
             switch (side) {
                 case 0:
-                    cache[side] = new diagram.geom.Segment(0.0d, dim.getWidth(), 0.0d);
+                    cache[side] = new diagram.geom.Segment(0.0d, shape.getWidth(), 0.0d);
                     if (!state) {
                         break;
                     }
                 case 1:
                     try {
-                        cache[side] = new diagram.geom.Segment(0.0d, dim.getHeight(), dim.getWidth());
+                        cache[side] = new diagram.geom.Segment(0.0d, shape.getHeight(), shape.getWidth());
                         if (!state) {
                             break;
                         }
@@ -82,13 +82,13 @@ final class DelegatingNode implements NodeView {
                         throw e2;
                     }
                 case 2:
-                    cache[side] = new diagram.geom.Segment(0.0d, dim.getWidth(), dim.getHeight());
+                    cache[side] = new diagram.geom.Segment(0.0d, shape.getWidth(), shape.getHeight());
                     if (!state) {
                         break;
                     }
                 case 3:
                     try {
-                        cache[side] = new diagram.geom.Segment(0.0d, dim.getHeight(), 0.0d);
+                        cache[side] = new diagram.geom.Segment(0.0d, shape.getHeight(), 0.0d);
                         break;
                     } catch (UnsupportedOperationException e3) {
                         throw e3;
@@ -167,8 +167,8 @@ final class DelegatingNode implements NodeView {
         return inner.getDepth();
     }
 
-    public void setAttributes(Layer attr) {
-        ((NodeView) inner).setAttributes(attr);
+    public void setAttributes(Layer layer) {
+        ((NodeView) inner).setAttributes(layer);
     }
 
     public void setIndex(int index) {
