@@ -25,15 +25,15 @@ class EdgeSplitter implements SplitOperation {
      * path edge leaving source then leaves the junction, and any other path edge enters it; the
      * originals are removed from the graph.
      */
-    diagram.base.Vertex placeAlongEdge(diagram.layout.LayoutGraph layoutGraph, Layer plan, ElementFactory newEntry) {
+    diagram.base.Vertex placeAlongEdge(diagram.layout.LayoutGraph layoutGraph, Layer layer, ElementFactory factory) {
         boolean state = RuntimeFlags.active;
         boolean reversed = isSourceFirst();
-        junction = newEntry.createNode(plan, (Object) edge);
+        junction = factory.createNode(layer, edge);
         diagram.base.Vertex firstEnd = reversed ? junction : source;
         diagram.base.Vertex secondEnd = reversed ? source : junction;
         // markFirst is true when the original edge starts at the first end.
         boolean markFirst = edge.source() == firstEnd;
-        newEntry.createEdge(firstEnd, secondEnd, edge, markFirst, !markFirst);
+        factory.createEdge(firstEnd, secondEnd, edge, markFirst, !markFirst);
         diagram.base.NodeCursor seg = path.edges();
         diagram.base.Vertex endpoint;
         while (seg.ok()) {
@@ -44,12 +44,12 @@ class EdgeSplitter implements SplitOperation {
             }
             boolean first = endpoint == source;
             if (first) {
-                newEntry.createEdge(junction, split.target(), split, false, true);
+                factory.createEdge(junction, split.target(), split, false, true);
                 if (state) {
-                    newEntry.createEdge(split.source(), junction, split, true, false);
+                    factory.createEdge(split.source(), junction, split, true, false);
                 }
             } else {
-                newEntry.createEdge(split.source(), junction, split, true, false);
+                factory.createEdge(split.source(), junction, split, true, false);
             }
             layoutGraph.removeEdge(split);
             seg.next();
@@ -85,8 +85,8 @@ class EdgeSplitter implements SplitOperation {
      * Only the candidate at the end touching source is checked: the target candidate when the edge
      * points into source, otherwise the source candidate.
      */
-    public boolean hasConflict(EdgeInfoProvider wrapper) {
-        EdgeInfo info = wrapper.getInfo(edge);
+    public boolean hasConflict(EdgeInfoProvider provider) {
+        EdgeInfo info = provider.getInfo(edge);
         return isSourceFirst() && info.getTargetCandidate() != null && info.getTargetCandidate().conflictsAtTarget()
             || !isSourceFirst() && info.getSourceCandidate() != null && info.getSourceCandidate().conflictsAtSource();
     }
