@@ -57,8 +57,7 @@ class EdgeSplitter implements SplitOperation {
                 break;
             }
         }
-        endpoint = junction;
-        return endpoint;
+        return junction;
     }
 
     /**
