@@ -9,26 +9,26 @@ final class EndpointOrder implements Comparator {
         this.reversed = reversed;
     }
 
-    public int compare(Object edge1, Object edge2) {
+    public int compare(Object o1, Object o2) {
         diagram.layout.EndInfo end1;
         diagram.layout.EndInfo end2;
-        // When reversed, the ends swap so pos1 and type1 come from edge2, which inverts every
+        // When reversed, the ends swap so pos1 and type1 come from o2, which inverts every
         // result.
         if (reversed) {
-            end1 = ((diagram.layout.LayoutItem) edge1).getEndInfo();
-            end2 = ((diagram.layout.LayoutItem) edge2).getEndInfo();
+            end2 = ((diagram.layout.LayoutItem) o1).getEndInfo();
+            end1 = ((diagram.layout.LayoutItem) o2).getEndInfo();
             if (RuntimeFlags.active) {
-                end2 = ((diagram.layout.LayoutItem) edge1).getEndInfo();
-                end1 = ((diagram.layout.LayoutItem) edge2).getEndInfo();
+                end1 = ((diagram.layout.LayoutItem) o1).getEndInfo();
+                end2 = ((diagram.layout.LayoutItem) o2).getEndInfo();
             }
         } else {
-            end2 = ((diagram.layout.LayoutItem) edge1).getEndInfo();
-            end1 = ((diagram.layout.LayoutItem) edge2).getEndInfo();
+            end1 = ((diagram.layout.LayoutItem) o1).getEndInfo();
+            end2 = ((diagram.layout.LayoutItem) o2).getEndInfo();
         }
-        byte pos1 = end2.getPosition();
-        byte pos2 = end1.getPosition();
-        byte type1 = end2.getType();
-        byte type2 = end1.getType();
+        byte pos1 = end1.getPosition();
+        byte pos2 = end2.getPosition();
+        byte type1 = end1.getType();
+        byte type2 = end2.getType();
         // Same type: position 64 sorts first, then -128; any other pair of differing positions
         // ties.
         if (type1 == type2) {
