@@ -6,8 +6,8 @@ class SwimlaneLayout extends StripLayout {
     private final boolean forward;
     private final boolean mirrored;
 
-    public SwimlaneLayout(double marginY, boolean forward, boolean mirrored) {
-        super(marginY);
+    public SwimlaneLayout(double gap, boolean forward, boolean mirrored) {
+        super(gap);
         this.forward = forward;
         this.mirrored = mirrored;
     }
