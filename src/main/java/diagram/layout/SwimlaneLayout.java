@@ -61,7 +61,7 @@ class SwimlaneLayout extends StripLayout {
         }
         diagram.base.EdgeChain upperChain = upper;
         diagram.base.EdgeChain lower = hasMismatch() ? strip.firstItems() : strip.secondItems();
-        double lowerX = x;
+        double upperX = x;
         diagram.base.Cursor right = lower.cursor();
         // this chain goes to positive offsets beyond the gap
         while (true) {
@@ -90,20 +90,20 @@ class SwimlaneLayout extends StripLayout {
                 // The upper chain's bottom edge sits the label gap plus half the gap above the
                 // axis.
                 double y3 = ((0.0d - node.getHeight()) - LabelMetrics.gapOf(node)) - spacing;
-                diagram.geom.Point position = new diagram.geom.Point(lowerX, y3);
+                diagram.geom.Point position = new diagram.geom.Point(upperX, y3);
                 yMin = Math.min(yMin, y3);
                 positions.put(node, position);
-                extentX = lowerX + (node.getWidth() + 3.0d);
+                extentX = upperX + (node.getWidth() + 3.0d);
                 if (state) {
                     break;
                 }
-                lowerX = extentX;
+                upperX = extentX;
                 right.next();
                 continue;
             }
-            // Drops the trailing 3-unit separator and adds the right inset. With x 100, lowerX 80
+            // Drops the trailing 3-unit separator and adds the right inset. With x 100, upperX 80
             // and right inset 5, the extent is 102.
-            extentX = (Math.max(x, lowerX) - 3.0d) + LabelMetrics.insets().right;
+            extentX = (Math.max(x, upperX) - 3.0d) + LabelMetrics.insets().right;
             break;
         }
         // upperExtent is the distance above the axis including the top inset; lowerExtent is the
