@@ -59,7 +59,6 @@ class SwimlaneLayout extends StripLayout {
             upper = strip.firstItems();
             break;
         }
-        diagram.base.EdgeChain upperChain = upper;
         diagram.base.EdgeChain lower = hasMismatch() ? strip.firstItems() : strip.secondItems();
         double upperX = x;
         diagram.base.Cursor right = lower.cursor();
@@ -79,7 +78,7 @@ class SwimlaneLayout extends StripLayout {
                 }
                 continue;
             }
-            right = upperChain.cursor();
+            right = upper.cursor();
             break;
         }
         // the other chain goes to negative offsets beyond the gap
