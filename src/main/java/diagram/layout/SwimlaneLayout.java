@@ -67,9 +67,9 @@ class SwimlaneLayout extends StripLayout {
             if (right.ok()) {
                 diagram.layout.LayoutItem node = (diagram.layout.LayoutItem) right.current();
                 // The lower chain's top edge sits the label gap plus half the gap below the axis.
-                double y2 = 0.0d + LabelMetrics.gapOf(node) + spacing;
-                diagram.geom.Point position = new diagram.geom.Point(x, y2);
-                yMax = Math.max(yMax, y2 + node.getHeight());
+                double y = 0.0d + LabelMetrics.gapOf(node) + spacing;
+                diagram.geom.Point position = new diagram.geom.Point(x, y);
+                yMax = Math.max(yMax, y + node.getHeight());
                 positions.put(node, position);
                 x += node.getWidth() + 3.0d;
                 right.next();
@@ -88,9 +88,9 @@ class SwimlaneLayout extends StripLayout {
                 diagram.layout.LayoutItem node = (diagram.layout.LayoutItem) right.current();
                 // The upper chain's bottom edge sits the label gap plus half the gap above the
                 // axis.
-                double y3 = ((0.0d - node.getHeight()) - LabelMetrics.gapOf(node)) - spacing;
-                diagram.geom.Point position = new diagram.geom.Point(upperX, y3);
-                yMin = Math.min(yMin, y3);
+                double y = ((0.0d - node.getHeight()) - LabelMetrics.gapOf(node)) - spacing;
+                diagram.geom.Point position = new diagram.geom.Point(upperX, y);
+                yMin = Math.min(yMin, y);
                 positions.put(node, position);
                 extentX = upperX + (node.getWidth() + 3.0d);
                 if (state) {
