@@ -112,14 +112,14 @@ class SwimlaneLayout extends StripLayout {
         lowerExtent = bounds.getY() + bounds.getHeight();
         // Shifts every position by the bounds origin so the top-left inset corner becomes (0,0).
         // Left inset 5, yMin -30 and top inset 2 shift by (+5, +32).
-        double rOffset = bounds.getX();
-        double tOffset = bounds.getY();
+        double xOffset = bounds.getX();
+        double yOffset = bounds.getY();
         Iterator iter = strip.allItems();
         while (iter.hasNext()) {
             diagram.layout.LayoutItem node = (diagram.layout.LayoutItem) iter.next();
             // Every item from allItems must have been placed above, or getX is called on null.
             diagram.geom.Point current = (diagram.geom.Point) positions.get(node);
-            diagram.geom.Point shifted = new diagram.geom.Point(current.getX() - rOffset, current.getY() - tOffset);
+            diagram.geom.Point shifted = new diagram.geom.Point(current.getX() - xOffset, current.getY() - yOffset);
             positions.put(node, shifted);
             if (state) {
                 return;
