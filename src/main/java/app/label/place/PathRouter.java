@@ -98,7 +98,7 @@ public abstract class PathRouter {
 		candidates = new Candidate[g.edgeCount()][];
 		slider = new SlideHelper(g, this);
 		infoCache = g.createEdgeMap();
-		NodeMap nodeInfo = (NodeMap) g.getDataProvider(scopeInfoKey);
+		NodeMap nodeInfo = g.getDataProvider(scopeInfoKey);
 		if (nodeInfo instanceof NodeValueSource) {
 			infoTable = nodeInfo;
 			extraInfo = (NodeValueSource) nodeInfo;
@@ -146,12 +146,12 @@ public abstract class PathRouter {
 				kp = true;
 			}
 		}
-		startKeys = (NodeMap) g.getDataProvider(LayoutKeys.SOURCE_GROUP_KEY);
-		endKeys = (NodeMap) g.getDataProvider(LayoutKeys.TARGET_GROUP_KEY);
-		startOther = (NodeMap) g.getDataProvider(LayoutKeys.SOURCE_PORT_GROUP_KEY);
-		endOther = (NodeMap) g.getDataProvider(LayoutKeys.TARGET_PORT_GROUP_KEY);
-		NodeMap block = (NodeMap) g.getDataProvider(Grouping.BLOCKED_KEY);
-		NodeMap insets = (NodeMap) g.getDataProvider(Insets.DATA_KEY);
+		startKeys = g.getDataProvider(LayoutKeys.SOURCE_GROUP_KEY);
+		endKeys = g.getDataProvider(LayoutKeys.TARGET_GROUP_KEY);
+		startOther = g.getDataProvider(LayoutKeys.SOURCE_PORT_GROUP_KEY);
+		endOther = g.getDataProvider(LayoutKeys.TARGET_PORT_GROUP_KEY);
+		NodeMap block = g.getDataProvider(Grouping.BLOCKED_KEY);
+		NodeMap insets = g.getDataProvider(Insets.DATA_KEY);
 		for (NodeListCursor enodes = g.nodes(); enodes.ok(); enodes.next()) {
 			Vertex vertex = enodes.current();
 			boolean blocked = block != null && block.getBool(vertex);
@@ -254,8 +254,8 @@ public abstract class PathRouter {
 	 */
 	protected void mergePortGroups(LayoutGraph g) {
 		/* Endberührungen auf Knoten und Kantenende */
-		NodeMap starts = mergeTables((NodeMap) g.getDataProvider(LayoutKeys.SOURCE_GROUP_KEY), (NodeMap) g.getDataProvider(LayoutKeys.SOURCE_PORT_GROUP_KEY));
-		NodeMap ends = mergeTables((NodeMap) g.getDataProvider(LayoutKeys.TARGET_GROUP_KEY), (NodeMap) g.getDataProvider(LayoutKeys.TARGET_PORT_GROUP_KEY));
+		NodeMap starts = mergeTables(g.getDataProvider(LayoutKeys.SOURCE_GROUP_KEY), g.getDataProvider(LayoutKeys.SOURCE_PORT_GROUP_KEY));
+		NodeMap ends = mergeTables(g.getDataProvider(LayoutKeys.TARGET_GROUP_KEY), g.getDataProvider(LayoutKeys.TARGET_PORT_GROUP_KEY));
 		if (starts == null && ends == null)
 			return;
 		for (NodeListCursor nodes = g.nodes(); nodes.ok(); nodes.next()) {
@@ -424,7 +424,7 @@ public abstract class PathRouter {
 			}
 		}
 		// Sinks are dropped here, so a later updateLabels does nothing.
-		info.setLabelSinks((ArrayList) null);
+		info.setLabelSinks(null);
 	}
 
 	private void createCandidates(LayoutGraph g, Node node) {
