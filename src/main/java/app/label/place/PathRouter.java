@@ -104,7 +104,7 @@ public abstract class PathRouter {
 			extraInfo = (NodeValueSource) nodeInfo;
 		}
 		EdgeChain geoms = new EdgeChain();
-		boolean erg = false, kp = false;
+		boolean hasObstacles = false, hasCandidates = false;
 		SideChecker sideChecker = new SideChecker(g);
 		for (NodeCursor nodes = g.edges(); nodes.ok(); nodes.next()) {
 			Node node = nodes.current();
@@ -129,7 +129,7 @@ public abstract class PathRouter {
 						ports.add(sink);
 					}
 					info.setLabelSinks(ports);
-					erg = true;
+					hasObstacles = true;
 					/* Nächstgelegene Kandidaten ermitteln */
 					for (int k = 0; k < ports.size(); k++)
 						info.setCandidateIndex(k, nearestCandidate(((EdgeSink) ports.get(k)).getGeometry(), candidates[id]));
@@ -143,7 +143,7 @@ public abstract class PathRouter {
 			if (!info.isFixed()) {
 				for (int j = 0; j < candidates[id].length; j++)
 					geoms.add(candidates[id][j]);
-				kp = true;
+				hasCandidates = true;
 			}
 		}
 		startKeys = g.getDataProvider(LayoutKeys.SOURCE_GROUP_KEY);
@@ -161,22 +161,22 @@ public abstract class PathRouter {
 			Port port = nodeArea(g, vertex, insets, getGap() > overlapMargin? getGap() - overlapMargin: 0);
 			Port port2 = nodeArea(g, vertex, insets, 0);
 			geoms.add(new Corridor(vertex, port, port2, blocked));
-			erg = true;
+			hasObstacles = true;
 			if (!noLabels) {
 				NodeBox box = g.getNodeBox(vertex);
 				PortSpec[] pspecs = g.getPortSpecs(vertex);
 				for (int m = 0; m < pspecs.length; m++) {
 					Geometry labelGeom = pspecs[m].getModel().getGeometry(pspecs[m].getBox().getOrientation(), box, pspecs[m].getParameter());
 					geoms.add(new Bend(labelGeom));
-					erg = true;
+					hasObstacles = true;
 				}
 			}
 		}
 		/* Überverdeckungen finden */
 		ConflictEdgeVisitor conflicts = new ConflictEdgeVisitor(this, null);
-		// Overlaps are only searched when there is at least one obstacle geometry (erg) and at
-		// least one candidate of an unfixed label (kp). Otherwise nothing could be rejected.
-		if (erg && kp)
+		// Overlaps are only searched when there is at least one obstacle geometry and at least
+		// one candidate of an unfixed label. Otherwise nothing could be rejected.
+		if (hasObstacles && hasCandidates)
 			MiriRa.detectOverlaps(geoms, conflicts);
 		if (!conflicts.getSinks().isEmpty()) {
 			ArrayList stretched = null;
