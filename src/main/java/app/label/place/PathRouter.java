@@ -379,7 +379,7 @@ public abstract class PathRouter {
 		// A non-positive step disables grid checks. Otherwise anchor must be set.
 		if (gridStep <= 0)
 			return;
-		boolean preserve = labelInfo(node).checksAllSegments();
+		boolean checksAll = labelInfo(node).checksAllSegments();
 		Polyline path = g.getPath(node);
 		Candidate[] candidates = candidatesOf(node);
 		for (int i = 0; i < candidates.length; i++) {
@@ -392,7 +392,7 @@ public abstract class PathRouter {
 				rejectCandidate(label);
 				// Unless all segments are checked, the first rejection has already rerouted the
 				// label.
-				if (!preserve)
+				if (!checksAll)
 					return;
 			}
 		}
@@ -432,12 +432,12 @@ public abstract class PathRouter {
 		int id = node.index();
 		Polyline path = g.getPath(node);
 		LabelInfo info = labelInfo(node);
-		boolean width2 = info.isActive();
+		boolean movable = info.isActive();
 		candidates[id] = new Candidate[path.segmentCount()];
 		int i = 0;
-		double segmentLength = info.getSpacing();
+		double spacing = info.getSpacing();
 		for (PointCursor points = path.segments(); points.ok(); points.next(), i++) {
-			candidates[id][i] = new Candidate(node, points.current(), width2, i, segmentLength);
+			candidates[id][i] = new Candidate(node, points.current(), movable, i, spacing);
 		}
 	}
 
@@ -829,21 +829,21 @@ public abstract class PathRouter {
 	 */
 	private boolean checkBends(Node node, boolean rigid) {
 		Candidate cands[] = candidatesOf(node);
-		boolean copy = labelInfo(node).checksAllSegments();
+		boolean checksAll = labelInfo(node).checksAllSegments();
 		Vector lastDir;
 		/* Endsegmente */
 		if (!isAxisParallel(cands[0])) {
 			if (rigid)
 				return false;
 			rejectCandidate(cands[0]);
-			if (!copy)
+			if (!checksAll)
 				return false;
 		}
 		if (!isAxisParallel(cands[cands.length - 1])) {
 			if (rigid)
 				return false;
 			rejectCandidate(cands[cands.length - 1]);
-			if (!copy)
+			if (!checksAll)
 				return false;
 		}
 		/* Lastdir anlegen mit Endanschluss */
@@ -866,7 +866,7 @@ public abstract class PathRouter {
 					if (rigid)
 						return false;
 					rejectCandidate(label);
-					if (!copy)
+					if (!checksAll)
 						return false;
 				}
 				/* Der Knickwinkel nimmt nur diskrete Werte an */
@@ -882,7 +882,7 @@ public abstract class PathRouter {
 					if (rigid)
 						return false;
 					rejectCandidate(label);
-					if (!copy)
+					if (!checksAll)
 						return false;
 				}
 				lastDir = normal;
