@@ -50,9 +50,9 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		}
 
 		if (portEdge0 != null && portEdge1 != null) {
-			// Nothing is marked when either edge can already change, or when neither edge is
+			// Nothing is marked when either candidate is already locked, or when neither edge is
 			// movable.
-			if (PathRouter.canChange(this.router, portEdge0) || PathRouter.canChange(this.router, portEdge1) || !portEdge0.isMovable() && !portEdge1.isMovable()) {
+			if (PathRouter.isLocked(this.router, portEdge0) || PathRouter.isLocked(this.router, portEdge1) || !portEdge0.isMovable() && !portEdge1.isMovable()) {
 				return;
 			}
 
@@ -90,7 +90,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		}
 
 		if (portEdge0 != null && edge != null) {
-			if (!portEdge0.isMovable() || PathRouter.canChange(this.router, portEdge0)) {
+			if (!portEdge0.isMovable() || PathRouter.isLocked(this.router, portEdge0)) {
 				return;
 			}
 
@@ -121,7 +121,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 						}
 
 						Vertex vertex = inSource?node.target():node.source();
-						if (!PathRouter.vertexFitsOf(this.router, vertex, port)) {
+						if (!PathRouter.intersectsNode(this.router, vertex, port)) {
 							if (!this.canTurnAt(portEdge0, overlapRecord, false)) {
 								return;
 							}
@@ -247,9 +247,9 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		Vertex vertex = Corridor.vertexOf(overlapRecord);
 		Segment segment = portEdge0.getSegment();
 		if (PathRouter.isSourceEnd(this.router, portEdge0) && vertex == node.source()) {
-			return !PathRouter.sliderOf(this.router).overlaps(node, segment, true) && PathRouter.sliderOf(this.router).canShift(node, true);
+			return !PathRouter.sliderOf(this.router).leavesNode(node, segment, true) && PathRouter.sliderOf(this.router).canShift(node, true);
 		} else if (PathRouter.isTargetEnd(this.router, portEdge0) && vertex == node.target()) {
-			return !PathRouter.sliderOf(this.router).overlaps(node, segment, false) && PathRouter.sliderOf(this.router).canShift(node, false);
+			return !PathRouter.sliderOf(this.router).leavesNode(node, segment, false) && PathRouter.sliderOf(this.router).canShift(node, false);
 		} else {
 			if (!segment.intersects(overlapRecord.getArea())) {
 				if (crossing && segment.intersects(overlapRecord.getBounds())) {

@@ -1218,7 +1218,7 @@ public abstract class PathRouter {
 		return isHorizontal(seg);
 	}
 
-	static boolean canChange(PathRouter pathRouter, Candidate l) {
+	static boolean isLocked(PathRouter pathRouter, Candidate l) {
 		return pathRouter.isLocked(l);
 	}
 
@@ -1230,7 +1230,7 @@ public abstract class PathRouter {
 		pathRouter.rejectCandidate(cand);
 	}
 
-	static boolean vertexFitsOf(PathRouter pathRouter, Vertex node, Port l) {
+	static boolean intersectsNode(PathRouter pathRouter, Vertex node, Port l) {
 		return pathRouter.intersectsNode(node, l);
 	}
 

@@ -43,7 +43,7 @@ class SideChecker {
 			Candidate[] row = router.candidatesOf(edge);
 			for (int end = 0; end < 2; end++) {
 				Candidate cand = row[end == 0? 0: row.length - 1];
-				if (!PathRouter.canChange(router, cand) && !slider.overlaps(edge, cand.getSegment(), end == 0)
+				if (!PathRouter.isLocked(router, cand) && !slider.leavesNode(edge, cand.getSegment(), end == 0)
 						&& !slider.canShift(edge, end == 0))
 					PathRouter.markCandidateOf(router, cand);
 			}

@@ -56,7 +56,7 @@ class SlideHelper {
 	 * Whether the segment at the given end meets its end node on the border only, as a segment
 	 * leaving the node does, rather than running into the node.
 	 */
-	boolean overlaps(Node edge, Segment segment, boolean atSource) {
+	boolean leavesNode(Node edge, Segment segment, boolean atSource) {
 		return !Geometry.intersects(graph.getBounds(endOf(edge, atSource)), segment, -PathRouter.overlapMargin);
 	}
 
