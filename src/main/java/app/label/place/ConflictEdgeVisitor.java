@@ -19,8 +19,8 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 	private final PathRouter router;
 	private final ArrayList added;
 
-	private ConflictEdgeVisitor(PathRouter router0) {
-		this.router = router0;
+	private ConflictEdgeVisitor(PathRouter router) {
+		this.router = router;
 		this.added =  new ArrayList();
 	}
 
@@ -272,7 +272,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		return Geometry.intersects(bend.getBounds(), portEdge0.getSegment(), this.router.epsilon);
 	}
 
-	ConflictEdgeVisitor(PathRouter router0, VisitorAccess access) {
-		this(router0);
+	ConflictEdgeVisitor(PathRouter router, VisitorAccess access) {
+		this(router);
 	}
 }
