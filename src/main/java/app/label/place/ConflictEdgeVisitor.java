@@ -253,7 +253,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 		} else {
 			if (!segment.intersects(overlapRecord.getArea())) {
 				if (crossing && segment.intersects(overlapRecord.getBounds())) {
-					if (this.router.stateOf(node) == 2 && (vertex == node.source() || vertex == node.target())) {
+					if (this.router.stateOf(node) == PathRouter.MODE_END && (vertex == node.source() || vertex == node.target())) {
 						return false;
 					}
 
