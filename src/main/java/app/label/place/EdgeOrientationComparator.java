@@ -8,8 +8,8 @@ import java.util.Comparator;
 class EdgeOrientationComparator implements Comparator {
 	private final RouteTable table;
 
-	EdgeOrientationComparator(RouteTable table0) {
-		this.table = table0;
+	EdgeOrientationComparator(RouteTable table) {
+		this.table = table;
 	}
 
 	public int compare(Object o0, Object o1) {

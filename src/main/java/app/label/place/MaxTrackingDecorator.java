@@ -11,9 +11,9 @@ class MaxTrackingDecorator implements NodeValueSource {
    private final double offset;
    private double maxSeen;
 
-   private MaxTrackingDecorator(NodeValueSource del, double offset0) {
-      this.delegate = del;
-      this.offset = offset0;
+   private MaxTrackingDecorator(NodeValueSource delegate, double offset) {
+      this.delegate = delegate;
+      this.offset = offset;
       // Starts at -Double.MAX_VALUE so the first finite value written becomes the maximum.
       this.maxSeen = -1.7976931348623157E308D;
    }
@@ -77,7 +77,7 @@ class MaxTrackingDecorator implements NodeValueSource {
       throw new UnsupportedOperationException();
    }
 
-   MaxTrackingDecorator(NodeValueSource del, double offset0, MaxTrackingAccess access) {
-      this(del, offset0);
+   MaxTrackingDecorator(NodeValueSource delegate, double offset, MaxTrackingAccess access) {
+      this(delegate, offset);
    }
 }

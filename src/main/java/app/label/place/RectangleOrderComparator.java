@@ -8,8 +8,8 @@ import java.util.Comparator;
 class RectangleOrderComparator implements Comparator {
 	private final GraphHolder holder;
 
-	RectangleOrderComparator(GraphHolder graphHolder) {
-		this.holder = graphHolder;
+	RectangleOrderComparator(GraphHolder holder) {
+		this.holder = holder;
 	}
 
 	public int compare(Object o0, Object o1) {
