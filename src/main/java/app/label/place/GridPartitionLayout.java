@@ -86,8 +86,8 @@ public class GridPartitionLayout extends LayoutWrapper {
 			// bounds stay at these extremes.
 			double gridLeft = Double.MAX_VALUE;
 			double gridTop = Double.MAX_VALUE;
-			double gridRight = -1.7976931348623157E308;
-			double gridBottom = -1.7976931348623157E308;
+			double gridRight = -Double.MAX_VALUE;
+			double gridBottom = -Double.MAX_VALUE;
 			Cursor lookup = partitionInfo.getRows().cursor();
 
 			outer:

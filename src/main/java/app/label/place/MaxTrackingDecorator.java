@@ -15,7 +15,7 @@ class MaxTrackingDecorator implements NodeValueSource {
       this.delegate = delegate;
       this.offset = offset;
       // Starts at -Double.MAX_VALUE so the first finite value written becomes the maximum.
-      this.maxSeen = -1.7976931348623157E308D;
+      this.maxSeen = -Double.MAX_VALUE;
    }
 
    public NodeValueSource getDelegate() {
