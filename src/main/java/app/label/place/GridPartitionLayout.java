@@ -39,8 +39,7 @@ public class GridPartitionLayout extends LayoutWrapper {
 		if (this.getCore() == null) {
 			return true;
 		} else {
-			LayoutSnapshot layoutSnapshot = new LayoutSnapshot(this);
-			return layoutSnapshot.canLayout(graph);
+			return new LayoutSnapshot(this).canLayout(graph);
 		}
 	}
 
