@@ -220,15 +220,15 @@ public class GridPartitionLayout extends LayoutWrapper {
 							undoRecorder.record(nodeList);
 						}
 
-						Object preferenceKey = partitionLayout.getSelectionKey();
-						NodeMap layoutMap = graph.getDataProvider(preferenceKey);
-						NodeMap overrideMap = graph.getDataProvider(partitionLayout.getVertexSelectionKey());
+						Object selectionKey = partitionLayout.getSelectionKey();
+						NodeMap edgeSelection = graph.getDataProvider(selectionKey);
+						NodeMap vertexSelection = graph.getDataProvider(partitionLayout.getVertexSelectionKey());
 						byte scope = partitionLayout.getScope();
 						// The core sees the step under the selection key with scope forced to 2.
 						// The original scope and map are restored afterwards.
-						LayoutStep step = new LayoutStep(this, scope, layoutMap, overrideMap, bendFlags);
+						LayoutStep step = new LayoutStep(this, scope, edgeSelection, vertexSelection, bendFlags);
 						partitionLayout.setScope((byte) 2);
-						graph.putData(preferenceKey, step);
+						graph.putData(selectionKey, step);
 						this.getCore().doLayout(graph);
 						// The undo runs while the helper vertices still exist.
 						undoRecorder.undo();
@@ -257,11 +257,11 @@ public class GridPartitionLayout extends LayoutWrapper {
 							}
 
 							partitionLayout.setScope(scope);
-							graph.removeData(preferenceKey);
+							graph.removeData(selectionKey);
 							// A previous map is reinstated only if one existed. Otherwise the key
 							// stays removed.
-							if (layoutMap != null) {
-								graph.putData(preferenceKey, layoutMap);
+							if (edgeSelection != null) {
+								graph.putData(selectionKey, edgeSelection);
 							}
 
 							graph.disposeNodeMap(bendFlags);
