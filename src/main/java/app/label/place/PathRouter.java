@@ -185,12 +185,12 @@ public abstract class PathRouter {
 				EdgeSink sink = (EdgeSink) i.next();
 				if ((stretched = sink.getConflicts()) == null)
 					continue;
-				Node source = sink.getEdge();
-				LabelInfo info = labelInfo(source);
+				Node edge = sink.getEdge();
+				LabelInfo info = labelInfo(edge);
 				int id = info.candidateIndexOf(sink.getIndex());
 				// If the candidate nearest to the sink is already locked, the sink's conflicts are
 				// skipped and not cleared.
-				if (isLocked(candidates[source.index()][id]))
+				if (isLocked(candidates[edge.index()][id]))
 					continue;
 				/* Erster echter Konflikt entscheidet */
 				for (Iterator j = stretched.iterator(); j.hasNext();) {
@@ -559,24 +559,24 @@ public abstract class PathRouter {
 	/**
 	 * Wenn eine Bahn das label optisch schneidet, dies prüfen <br>
 	 */
-	private boolean crossesCorridor(EdgeSink sink, Corridor minDist) {
-		Node source = sink.getEdge();
-		LabelInfo info = labelInfo(source);
+	private boolean crossesCorridor(EdgeSink sink, Corridor corridor) {
+		Node edge = sink.getEdge();
+		LabelInfo info = labelInfo(edge);
 		// Without a positive crossing cost (also for NaN) the crossing is always tolerated.
 		if (!(info.getCrossingCost() > 0))
 			return true;
-		Port geom = minDist.getArea();
-		boolean startsInCorridor = source.source() == Corridor.vertexOf(minDist);
-		boolean endsInCorridor = source.target() == Corridor.vertexOf(minDist);
+		Port area = corridor.getArea();
+		boolean startsInCorridor = edge.source() == Corridor.vertexOf(corridor);
+		boolean endsInCorridor = edge.target() == Corridor.vertexOf(corridor);
 		// Both ends at the corridor's node: the crossing is not tolerated and the bounds test
 		// decides.
 		if (startsInCorridor && endsInCorridor)
 			return false;
 		// Not attached: tolerated unless both end nodes lie fully outside the area.
 		if (!startsInCorridor && !endsInCorridor)
-			return countOutside(source, geom) != 2;
+			return countOutside(edge, area) != 2;
 		// Attached at one end: tolerated only if the opposite end node also touches the area.
-		return intersectsNode(startsInCorridor? source.target(): source.source(), geom);
+		return intersectsNode(startsInCorridor? edge.target(): edge.source(), area);
 	}
 
 	/**
@@ -712,8 +712,8 @@ public abstract class PathRouter {
 		for (int i = 0; i < candidates.length; i++) {
 			Candidate[] row = candidates[i];
 			// Assumes every path has at least one segment.
-			Node source = row[0].getEdge();
-			LabelInfo info = labelInfo(source);
+			Node edge = row[0].getEdge();
+			LabelInfo info = labelInfo(edge);
 			if (!info.checksAllSegments() || info.isFixed())
 				continue;
 			int first = Integer.MAX_VALUE, last = -1;
@@ -767,7 +767,7 @@ public abstract class PathRouter {
 			for (int j = 0; j < temp.size(); j++)
 				lines.add(new Integer(((Candidate) temp.get(j)).getIndex()));
 			info.setSegmentIndices(lines);
-			info.setPath(g.getPath(source));
+			info.setPath(g.getPath(edge));
 		}
 	}
 
