@@ -367,12 +367,11 @@ public abstract class PathRouter {
 		return new CombinedNodeMap(one, two);
 	}
 
-	private static Port nodeArea(LayoutGraph g, Vertex node, NodeMap block, double gap) {
+	private static Port nodeArea(LayoutGraph g, Vertex node, NodeMap insetMap, double gap) {
 		NodeBox box = g.getNodeBox(node);
-		final Insets insets = block == null || block.get(node) == null? Insets.EMPTY: (Insets) block.get(node);
-		Port result = new Port(box.getX() - insets.left - gap, box.getY() - insets.top - gap, box.getWidth() + insets.left + insets.right + gap * 2, box
+		final Insets insets = insetMap == null || insetMap.get(node) == null? Insets.EMPTY: (Insets) insetMap.get(node);
+		return new Port(box.getX() - insets.left - gap, box.getY() - insets.top - gap, box.getWidth() + insets.left + insets.right + gap * 2, box
 				.getHeight() + insets.top + insets.bottom + gap * 2);
-		return result;
 	}
 
 	private void checkGridAlignment(Node node, LayoutGraph g, SideChecker sideChecker) {
@@ -1106,8 +1105,7 @@ public abstract class PathRouter {
 
 	private boolean allAxisParallel(Node node) {
 		for (int i = 0, cands = candidatesOf(node).length; i < cands; i++) {
-			boolean result = isAxisParallel(candidatesOf(node)[i]);
-			if (!result)
+			if (!isAxisParallel(candidatesOf(node)[i]))
 				return false;
 		}
 		return true;
