@@ -179,11 +179,11 @@ public abstract class PathRouter {
 		if (hasObstacles && hasCandidates)
 			MiriRa.detectOverlaps(geoms, conflicts);
 		if (!conflicts.getSinks().isEmpty()) {
-			ArrayList stretched = null;
+			ArrayList overlapping = null;
 			Iterator i = conflicts.getSinks().iterator();
 			while (i.hasNext()) {
 				EdgeSink sink = (EdgeSink) i.next();
-				if ((stretched = sink.getConflicts()) == null)
+				if ((overlapping = sink.getConflicts()) == null)
 					continue;
 				Node edge = sink.getEdge();
 				LabelInfo info = labelInfo(edge);
@@ -193,15 +193,15 @@ public abstract class PathRouter {
 				if (isLocked(candidates[edge.index()][id]))
 					continue;
 				/* Erster echter Konflikt entscheidet */
-				for (Iterator j = stretched.iterator(); j.hasNext();) {
-					Edge candidate = (Edge) j.next();
-					if (!inConflict(sink, candidate))
+				for (Iterator j = overlapping.iterator(); j.hasNext();) {
+					Edge item = (Edge) j.next();
+					if (!inConflict(sink, item))
 						continue;
 					if (forced) {
 						info.setLabelMoved(sink.getIndex(), true);
 						changed = true;
-					} else if (candidate instanceof Candidate)
-						rejectCandidate((Candidate) candidate);
+					} else if (item instanceof Candidate)
+						rejectCandidate((Candidate) item);
 					break;
 				}
 				sink.clearConflicts();
@@ -262,7 +262,7 @@ public abstract class PathRouter {
 			Vertex node = nodes.current();
 			List[] pairs = groupEndpoints(node, starts, ends);
 			for (int i = 0; i < pairs.length; i++) {
-				List eat = new ArrayList();
+				List open = new ArrayList();
 				for (Iterator j = pairs[i].iterator(); j.hasNext();) {
 					EndpointRef ref = (EndpointRef) j.next();
 					LabelInfo info = labelInfo(ref.edge);
@@ -270,10 +270,10 @@ public abstract class PathRouter {
 						info.setRerouted(true);
 						continue;
 					}
-					eat.add(ref);
+					open.add(ref);
 				}
-				if (eat.size() > 1)
-					resolvePortGroup(g, eat);
+				if (open.size() > 1)
+					resolvePortGroup(g, open);
 			}
 		}
 	}
@@ -892,12 +892,12 @@ public abstract class PathRouter {
 
 	private void slideAll(LayoutGraph g, Node node, boolean start, SideChecker sideChecker) {
 		Candidate cands[] = candidatesOf(node);
-		Candidate rp = cands[0];
-		if (start && !isAxisParallel(rp))
+		Candidate end = cands[0];
+		if (start && !isAxisParallel(end))
 			slideEnd(g, node, true);
 		cands = candidatesOf(node);
-		rp = cands[cands.length - 1];
-		if (start && !isAxisParallel(rp))
+		end = cands[cands.length - 1];
+		if (start && !isAxisParallel(end))
 			slideEnd(g, node, false);
 		// The whole path is re-slid only in no-state mode and only when no label boxes need
 		// updating, since this branch calls no updateLabels.
