@@ -96,16 +96,16 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 			LabelInfo labelInfo = this.router.labelInfo(portEdge0.getEdge());
 			if (edge instanceof Corridor) {
-				Corridor overlapRecord = (Corridor)edge;
+				Corridor corridor = (Corridor)edge;
 				Node node = portEdge0.getEdge();
-				if (Corridor.isBlocked(overlapRecord)) {
+				if (Corridor.isBlocked(corridor)) {
 					boolean turn = labelInfo.getNodeWeight() > 0.0D;
-					Port port = overlapRecord.getArea();
-					boolean inSource = node.source() == Corridor.vertexOf(overlapRecord);
-					boolean inTarget = node.target() == Corridor.vertexOf(overlapRecord);
+					Port port = corridor.getArea();
+					boolean inSource = node.source() == Corridor.vertexOf(corridor);
+					boolean inTarget = node.target() == Corridor.vertexOf(corridor);
 					// The record's owner is both the source and the target of the node.
 					if (inSource && inTarget) {
-						if (!turn || !this.canTurnAt(portEdge0, overlapRecord, false)) {
+						if (!turn || !this.canTurnAt(portEdge0, corridor, false)) {
 							return;
 						}
 
@@ -122,7 +122,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 						Vertex vertex = inSource?node.target():node.source();
 						if (!PathRouter.intersectsNode(this.router, vertex, port)) {
-							if (!this.canTurnAt(portEdge0, overlapRecord, false)) {
+							if (!this.canTurnAt(portEdge0, corridor, false)) {
 								return;
 							}
 
@@ -158,7 +158,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 
 					// With a count of 2, the edge is marked if a plain turn works, or if a
 					// crossing turn works when the crossing weight is positive.
-					if (outside != 2 || (!turn || !this.canTurnAt(portEdge0, overlapRecord, false)) && (!(labelInfo.getNodeCrossingWeight() > 0.0D) || !this.canTurnAt(portEdge0, overlapRecord, true))) {
+					if (outside != 2 || (!turn || !this.canTurnAt(portEdge0, corridor, false)) && (!(labelInfo.getNodeCrossingWeight() > 0.0D) || !this.canTurnAt(portEdge0, corridor, true))) {
 						return;
 					}
 
@@ -168,7 +168,7 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 					}
 				}
 
-				if ((!(labelInfo.getObstacleWeight() > 0.0D) || !this.canTurnAt(portEdge0, overlapRecord, false)) && (!(labelInfo.getObstacleCrossingWeight() > 0.0D) || !this.canTurnAt(portEdge0, overlapRecord, true))) {
+				if ((!(labelInfo.getObstacleWeight() > 0.0D) || !this.canTurnAt(portEdge0, corridor, false)) && (!(labelInfo.getObstacleCrossingWeight() > 0.0D) || !this.canTurnAt(portEdge0, corridor, true))) {
 					return;
 				}
 
@@ -242,17 +242,17 @@ class ConflictEdgeVisitor implements EdgeVisitor {
 	 * port, or, for crossing checks, the outer port. Crossing checks fail when the node has state
 	 * 2 and the vertex is one of its ends.
 	 */
-	private boolean canTurnAt(Candidate portEdge0, Corridor overlapRecord, boolean crossing) {
+	private boolean canTurnAt(Candidate portEdge0, Corridor corridor, boolean crossing) {
 		Node node = portEdge0.getEdge();
-		Vertex vertex = Corridor.vertexOf(overlapRecord);
+		Vertex vertex = Corridor.vertexOf(corridor);
 		Segment segment = portEdge0.getSegment();
 		if (PathRouter.isSourceEnd(this.router, portEdge0) && vertex == node.source()) {
 			return !PathRouter.sliderOf(this.router).leavesNode(node, segment, true) && PathRouter.sliderOf(this.router).canShift(node, true);
 		} else if (PathRouter.isTargetEnd(this.router, portEdge0) && vertex == node.target()) {
 			return !PathRouter.sliderOf(this.router).leavesNode(node, segment, false) && PathRouter.sliderOf(this.router).canShift(node, false);
 		} else {
-			if (!segment.intersects(overlapRecord.getArea())) {
-				if (crossing && segment.intersects(overlapRecord.getBounds())) {
+			if (!segment.intersects(corridor.getArea())) {
+				if (crossing && segment.intersects(corridor.getBounds())) {
 					if (this.router.stateOf(node) == PathRouter.MODE_END && (vertex == node.source() || vertex == node.target())) {
 						return false;
 					}
