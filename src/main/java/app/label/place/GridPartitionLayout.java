@@ -87,33 +87,33 @@ public class GridPartitionLayout extends LayoutWrapper {
 			double gridTop = Double.MAX_VALUE;
 			double gridRight = -Double.MAX_VALUE;
 			double gridBottom = -Double.MAX_VALUE;
-			Cursor lookup = partitionInfo.getRows().cursor();
+			Cursor cursor = partitionInfo.getRows().cursor();
 
 			outer:
 			while (true) {
-				if (lookup.ok()) {
-					RowBox row = (RowBox)lookup.current();
+				if (cursor.ok()) {
+					RowBox row = (RowBox)cursor.current();
 					// Row position and size give the horizontal extent. Column position and size
 					// give the vertical extent.
 					gridLeft = Math.min(gridLeft, row.getPosition());
 					gridRight = Math.max(gridRight, row.getPosition() + row.getSize());
-					lookup.next();
+					cursor.next();
 					if (flag == 0) {
 						if (flag == 0) {
 							continue;
 						}
 
-						lookup = partitionInfo.getColumns().cursor();
+						cursor = partitionInfo.getColumns().cursor();
 					}
 				} else {
-					lookup = partitionInfo.getColumns().cursor();
+					cursor = partitionInfo.getColumns().cursor();
 				}
 
-				while (lookup.ok()) {
-					ColumnBox column = (ColumnBox)lookup.current();
+				while (cursor.ok()) {
+					ColumnBox column = (ColumnBox)cursor.current();
 					gridTop = Math.min(gridTop, column.getPosition());
 					gridBottom = Math.max(gridBottom, column.getPosition() + column.getSize());
-					lookup.next();
+					cursor.next();
 					if (flag != 0) {
 						return;
 					}
