@@ -351,14 +351,14 @@ public class GridPartitionLayout extends LayoutWrapper {
 	 * a core that is not a decorator, ends the search with null.
 	 */
 	ControlFlags findPartitionLayout() {
-		LayoutParent layoutRef0 = this.getCore();
+		LayoutParent layout = this.getCore();
 
-		while (layoutRef0 instanceof LayoutDecorator) {
-			if (layoutRef0 instanceof ControlFlags) {
-				return (ControlFlags)layoutRef0;
+		while (layout instanceof LayoutDecorator) {
+			if (layout instanceof ControlFlags) {
+				return (ControlFlags)layout;
 			}
 
-			layoutRef0 = ((LayoutDecorator)layoutRef0).getDecorated();
+			layout = ((LayoutDecorator)layout).getDecorated();
 			if (ControlFlags.flag != 0) {
 				return null;
 			}
