@@ -17,18 +17,18 @@ class BendRemover extends ControlFlags {
 
 	public void doLayout(LayoutGraph graph) {
 		super.doLayout(graph);
-		NodeMap nodeMap = graph.getDataProvider(this.getSelectionKey());
-		NodeCursor nodeCursor0 = graph.edges();
+		NodeMap selection = graph.getDataProvider(this.getSelectionKey());
+		NodeCursor edges = graph.edges();
 
-		while (nodeCursor0.ok()) {
-			Node node = nodeCursor0.current();
+		while (edges.ok()) {
+			Node node = edges.current();
 			// Scope 0 processes every node. Otherwise only nodes the selection map marks true are
 			// processed, and a missing map selects none.
-			if (this.getScope() == 0 || nodeMap != null && nodeMap.getBool(node)) {
+			if (this.getScope() == 0 || selection != null && selection.getBool(node)) {
 				straightenNode(graph, node);
 			}
 
-			nodeCursor0.next();
+			edges.next();
 			if (flag != 0) {
 				break;
 			}
