@@ -47,27 +47,27 @@ public class GridPartitionLayout extends LayoutWrapper {
 	 * Corner strips are placed by their top-left location. Grid points are placed by their centre.
 	 */
 	private Vertex createCorner(Point point, double width, double height, NodeMapping bendFlags, LayoutGraph graph) {
-		Vertex vertex0 = graph.createNode();
-		bendFlags.setBool(vertex0, true);
-		graph.setSize(vertex0, width, height);
-		graph.setLocation(vertex0, point);
-		return vertex0;
+		Vertex vertex = graph.createNode();
+		bendFlags.setBool(vertex, true);
+		graph.setSize(vertex, width, height);
+		graph.setLocation(vertex, point);
+		return vertex;
 	}
 
 	/**
 	 * A vertex is reused for an equal key, and the new size is then ignored.
 	 */
 	private Vertex getOrCreateVertex(Point point, HashMap lookup, double width, double height, NodeMapping bendFlags, LayoutGraph graph) {
-		Vertex vertex0 = (Vertex)lookup.get(point);
-		if (vertex0 != null) {
-			return vertex0;
+		Vertex vertex = (Vertex)lookup.get(point);
+		if (vertex != null) {
+			return vertex;
 		} else {
-			vertex0 = graph.createNode();
-			bendFlags.setBool(vertex0, true);
-			graph.setSize(vertex0, width, height);
-			graph.setCenter(vertex0, point.getX(), point.getY());
-			lookup.put(point, vertex0);
-			return vertex0;
+			vertex = graph.createNode();
+			bendFlags.setBool(vertex, true);
+			graph.setSize(vertex, width, height);
+			graph.setCenter(vertex, point.getX(), point.getY());
+			lookup.put(point, vertex);
+			return vertex;
 		}
 	}
 
