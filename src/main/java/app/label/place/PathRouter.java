@@ -921,8 +921,8 @@ public abstract class PathRouter {
 
 	private void alignEnd(LayoutGraph g, Node node, boolean start) {
 		Candidate[] candidates = candidatesOf(node);
-		Candidate last = candidates[start ? 0 : candidates.length - 1];
-		if (!isAxisParallel(last) || !slider.alignEnd(node, last.getSegment(), start))
+		Candidate end = candidates[start ? 0 : candidates.length - 1];
+		if (!isAxisParallel(end) || !slider.alignEnd(node, end.getSegment(), start))
 			return;
 		int s = start ? 0 : candidatesOf(node).length - 1, t = start ? 0 : candidatesOf(node).length - 1;
 		createCandidates(g, node);
