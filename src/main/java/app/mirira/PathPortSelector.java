@@ -510,11 +510,11 @@ class PathPortSelector {
                     new Interval(
                     bounds.getY(),
                     bounds.getY() + bounds.getHeight() );
-            if( bounds.getX() >= fm.getCoordinate() - 1.0E-6d ) {
+            if( bounds.getX() >= fm.getCoordinate() - E ) {
                 side = 8;
             } else if( bounds.getX() + bounds.
                     getWidth() <= fm.getCoordinate()
-                    + 1.0E-6d ) {
+                    + E ) {
                 side = 4;
             }
         } else {
@@ -523,11 +523,11 @@ class PathPortSelector {
                     bounds.getX(),
                     bounds.getX() + bounds.
                     getWidth() );
-            if( bounds.getY() >= fm.getCoordinate() - 1.0E-6d ) {
+            if( bounds.getY() >= fm.getCoordinate() - E ) {
                 side = 1;
             } else if( bounds.getY() + bounds.
                     getHeight() <= fm.getCoordinate()
-                    + 1.0E-6d ) {
+                    + E ) {
                 side = 2;
             }
         }
@@ -572,8 +572,8 @@ class PathPortSelector {
         final double w = bnds.getWidth() * 0.5d;
         final double h = bnds.getHeight() * 0.5d;
 
-        return Math.abs( dx ) > w + 1.0E-6d
-                || Math.abs( dy ) > h + 1.0E-6d;
+        return Math.abs( dx ) > w + E
+                || Math.abs( dy ) > h + E;
     }
 
     /**
@@ -728,19 +728,19 @@ class PathPortSelector {
         if( c.getDirection() ==
                 1 ) {
             return Math.abs( bb1.getMinY() - bb2.getMaxY() )
-                    < 1.0E-6d;
+                    < E;
         } else if( c.getDirection() ==
                 2 ) {
             return Math.abs( bb1.getMaxY() - bb2.getMinY() )
-                    < 1.0E-6d;
+                    < E;
         } else if( c.getDirection() ==
                 4 ) {
             return Math.abs( bb1.getMaxX() - bb2.getMinX() )
-                    < 1.0E-6d;
+                    < E;
         } else if( c.getDirection() ==
                 8 ) {
             return Math.abs( bb1.getMinX() - bb2.getMaxX() )
-                    < 1.0E-6d;
+                    < E;
         }
         return true;
     }
